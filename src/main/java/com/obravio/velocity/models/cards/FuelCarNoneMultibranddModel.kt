@@ -1,0 +1,12 @@
+package com.obravio.velocity.models.cards
+
+/**
+ * When absent, count and paginate_by default to zero and results to an empty list.
+ */
+data class FuelCarNoneMultibranddModel(
+    val count: Int = 0,
+    val results: ArrayList<FuelCardItem> = arrayListOf(),
+    val success: Boolean = false,
+    val user_config: FuelCardUserConfig = FuelCardUserConfig(),
+    val paginate_by: Int = 0
+)

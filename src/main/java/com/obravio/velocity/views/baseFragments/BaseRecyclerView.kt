@@ -1,0 +1,8 @@
+package com.obravio.velocity.views.baseFragments
+
+class BaseRecyclerView : BaseFragment() {
+    override fun getPackageName(): String {
+        // When detached from an activity, a fixed placeholder name is returned.
+        return mActivity?.packageName ?: "NO_PACKAGE_NAME_SET"
+    }
+}

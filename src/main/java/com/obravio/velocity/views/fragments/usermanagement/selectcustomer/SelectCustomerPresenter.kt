@@ -1,0 +1,39 @@
+package com.obravio.velocity.views.fragments.usermanagement.selectcustomer
+
+import com.obravio.velocity.app_interfaces.ActivityInterface
+import com.obravio.velocity.database.entities.Customer
+import com.obravio.velocity.views.baseFragments.BasePresenter
+
+import java.lang.ref.WeakReference
+
+class SelectCustomerPresenter(
+    private var viewDelegate: SelectCustomerInterface,
+    var activityDelegate: ActivityInterface
+) : BasePresenter(WeakReference(activityDelegate)) {
+    fun populate() {
+        val customers = getDatabase().customerDao().allCustomers
+        val distinctCustomers: MutableList<Customer> = ArrayList()
+        // Keep only the first customer for each master customer id
+        if (customers!!.size > 1) {
+            for (customer: Customer in customers) {
+                val tempList: MutableList<Customer> = ArrayList()
+                for (c: Customer in distinctCustomers) {
+                    if (c.master_customer_id == customer.master_customer_id) {
+                        tempList.add(c)
+                    }
+                }
+                if (tempList.isEmpty()) {
+                    distinctCustomers.add(customer)
+                }
+            }
+        }
+        if (distinctCustomers.size == 0) {
+            populate()
+        } else if (distinctCustomers.size > 1) {
+            viewDelegate.showList(distinctCustomers)
+        } else if (distinctCustomers.size == 1) {
+            getCore().selectNewCustomer(distinctCustomers[0])
+            viewDelegate.continueToMenu()
+        }
+    }
+}
