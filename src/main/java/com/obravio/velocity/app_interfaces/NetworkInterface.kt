@@ -24,28 +24,26 @@ import okhttp3.Response
 interface NetworkInterface : ServiceInterface {
 
 
-    fun getParams(): HashMap<String, String>
-
-    fun setParams(params: HashMap<String, String>)
+    var params: HashMap<String, String>
 
     /**
-     * getParams must return the stored map itself; if it returned a copy, the added entry would be
+     * params must return the stored map itself; if it returned a copy, the added entry would be
      * lost.
      */
     fun addParam(key: String, value: String) {
-        getParams()[key] = value
+        params[key] = value
     }
 
     fun clearParams() {
         // This swaps in a new map rather than emptying the old one, so a map fetched earlier keeps
         // its entries.
-        setParams(HashMap())
+        params = HashMap()
     }
 
     fun getPostData(): String {
         // The params are serialised as one pretty-printed JSON object, e.g. key "a" with value "1"
         // gives {"a": "1"} across several lines.
-        val postDataString = getGson().toJson(getParams())
+        val postDataString = getGson().toJson(params)
         Log.e("WRD", postDataString)
         return postDataString
     }
@@ -54,24 +52,7 @@ interface NetworkInterface : ServiceInterface {
      * Serves to store reference to the last network call that has
      * been made.  This will be used to handle the returned data
      */
-    fun getNetworkCall(): NetworkCalls
-
-    fun setNetworkCall(call: NetworkCalls)
-
-    /**
-     * Return the shared OkHttpClient instance for performing the various network operations
-     */
-    fun getClient(): OkHttpClient {
-        return KOKHTTP.getClient()
-    }
-
-    /**
-     * Return the shared URLConstructor to simplify
-     * the long-hand commands
-     */
-    fun getUrlConstructor(): URLConstructor {
-        return URLConstructor.getConstructor()
-    }
+    var networkCall: NetworkCalls
 
     //region Dynamic Network Requests
     /**
@@ -216,23 +197,9 @@ interface NetworkInterface : ServiceInterface {
     fun attemptLogin(basicToken : String, bundleID: String) {
         // This is set before sending so the response handlers can tell which request returned.
         // Login sends the supplied basic token rather than the stored one.
-        setNetworkCall(NetworkCalls.Login)
+        networkCall = NetworkCalls.Login
         sendGETNetworkRequest(getUrlConstructor().login(bundleID), basicToken)
     }
     //endregion
-
-    /**
-     * Create a gson (Reflector) pre-set to handle primitive types
-     */
-    fun getGson(): Gson {
-        // A new Gson is built on every call, and the adapters replace the default handling of Int,
-        // String and Double.
-        return GsonBuilder()
-            .registerTypeAdapter(Int::class.java, IntTypeAdapter())
-            .registerTypeAdapter(String::class.java, StringTypeAdapter())
-            .registerTypeAdapter(Double::class.java, DoubleTypeAdapter())
-            .setPrettyPrinting()
-            .create()
-    }
 }
 //endregion

@@ -8,5 +8,5 @@ enum class NetworkCalls{
     Login, None, VelosRequest, Send_Contact_Request, Send_NPS,
     FetchCards, Call_Invoices, Invoice_PDF_Link, Search_Invoices, Call_Report, Call_Prices,
     Call_Set_Weekly_Prices, Call_Price_Bands, Call_Stop_Card, Call_Order_Cards, Call_Token,
-    Send_Token, TOGGLE_ALERT_PRICING, TOGGLE_ALERT_INVOICES
+    Send_Token, TOGGLE_ALERT_PRICING, TOGGLE_ALERT_INVOICES, TOGGLE_ALERT_MESSAGES
 }

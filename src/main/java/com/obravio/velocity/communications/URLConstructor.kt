@@ -101,14 +101,14 @@ class URLConstructor{
 
 
     //region Invoices
-    fun fetchCards() : String { return serverString() + ENDPOINT_OBRAVIO + CoreVelocityService.getInstance().fetchCustomerID() }
+    fun fetchCards() : String { return serverString() + ENDPOINT_OBRAVIO + CoreVelocityService.instance.fetchCustomerID() }
 
 
     /**
      * The customer ID is read from CoreVelocityService on every call, so the URL follows the
      * current customer.
      */
-    fun fetchInvoices() : String { return serverString() + ENDPOINT_INVOICES + CoreVelocityService.getInstance().fetchCustomerID()}
+    fun fetchInvoices() : String { return serverString() + ENDPOINT_INVOICES + CoreVelocityService.instance.fetchCustomerID()}
 
     fun fetchInvoiceLink() : String { return serverString() + ENDPOINT_INVOICE_LINK }
 
@@ -123,16 +123,16 @@ class URLConstructor{
 
     //region  Price Change
 
-    fun fetchPrices() : String { return serverString(2) + ENDPOINT_PRICE_LIST + CoreVelocityService.getInstance().fetchCustomerID() }
+    fun fetchPrices() : String { return serverString(2) + ENDPOINT_PRICE_LIST + CoreVelocityService.instance.fetchCustomerID() }
 
 
     /**
      * Price bands use the default v4 path, unlike fetchPrices, which uses v2.
      */
-    fun fetchPriceBands() : String { return serverString() + ENDPOINT_PRICE_BANDS + CoreVelocityService.getInstance().fetchCustomerID() }
+    fun fetchPriceBands() : String { return serverString() + ENDPOINT_PRICE_BANDS + CoreVelocityService.instance.fetchCustomerID() }
 
 
-    fun fetchConfirmPriceBands() : String { return serverString() + ENDPOINT_CONFIRM_PRICE_BAND + CoreVelocityService.getInstance().fetchCustomerID() }
+    fun fetchConfirmPriceBands() : String { return serverString() + ENDPOINT_CONFIRM_PRICE_BAND + CoreVelocityService.instance.fetchCustomerID() }
 
 
     //endregion

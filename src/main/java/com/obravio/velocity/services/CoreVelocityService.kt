@@ -80,7 +80,7 @@ class CoreVelocityService: ServiceInterface {
             log.Log("No selected customer - Looking for customer = $customerID")
             if (customerID.isNotEmpty()) {
                 val theCustomer = database.customerDao().findCustomerByID(customerID)
-                log.Log("New selected customer = ${theCustomer.customer_name}")
+                log.Log("New selected customer = ${theCustomer?.customer_name}")
                 theCustomer
             } else {
                 null

@@ -96,15 +96,15 @@ class DateRange {
             // Month and year ranges step back by calendar field, not by a fixed day count.
             DateRanges.PreviousMonth -> {
                 endDate = Date()
-                startDate = TimeAndDateHelper.dateMinus(1, field = Calendar.MONTH)
+                startDate = TimeAndDateHelper.dateMinus(1, period = Calendar.MONTH)
             }
             DateRanges.Previous3Months -> {
                 endDate = Date()
-                startDate = TimeAndDateHelper.dateMinus(3, field = Calendar.MONTH)
+                startDate = TimeAndDateHelper.dateMinus(3, period = Calendar.MONTH)
             }
             DateRanges.PreviousYear -> {
                 endDate = Date()
-                startDate = TimeAndDateHelper.dateMinus(1, field = Calendar.YEAR)
+                startDate = TimeAndDateHelper.dateMinus(1, period = Calendar.YEAR)
             }
             else -> {}
         }

@@ -11,8 +11,10 @@ class FuelPricingBase(prices: List<FuelPriceItem>) {
     init {
         groups = ArrayList()
         groups.clear()
+        // return is not allowed in init, so the early exit leaves this run block instead.
+        run {
         if (prices.isNullOrEmpty())
-            return
+            return@run
 
         // Sorts the given list in place so that items of one pricing group are adjacent
         if (prices.size > 1)
@@ -41,5 +43,6 @@ class FuelPricingBase(prices: List<FuelPriceItem>) {
             mTmp.clear()
         }
 
+        }
     }
 }

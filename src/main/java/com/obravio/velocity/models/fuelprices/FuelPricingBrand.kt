@@ -13,8 +13,10 @@ class FuelPricingBrand(p: List<FuelContainer>) {
         price = 0.0
         prices = FuelPricingContainer(p)
         fakedOrder = 99
+        // return is not allowed in init, so the early exit leaves this run block instead.
+        run {
         if (this.prices.prices.size <= 0)
-            return
+            return@run
 
         var localFakedOrder = 99
         val c = this.prices.prices[0]
@@ -34,6 +36,7 @@ class FuelPricingBrand(p: List<FuelContainer>) {
             price = sPrice.toDouble()
         } catch (e: Exception) {
             // price stays 0.0 when the value is not a number
+        }
         }
     }
 }

@@ -24,10 +24,10 @@ data class SelectedInvoiceModel(
     }
 
     fun setSelectedStart(newDate: Date) {
-        this.range.setStartDate(newDate)
+        this.range.startDate = newDate
     }
     fun setSelectedEnd(newDate: Date) {
-        this.range.setEndDate(newDate)
+        this.range.endDate = newDate
     }
 
     /**

@@ -24,7 +24,7 @@ data class LoginModel (
         }
 
         // The token is set first, with a "Token " prefix, so later requests carry it.
-        URLConstructor.constructor.setUserToken("Token $token")
+        URLConstructor.constructor.userToken = "Token $token"
 
         //Customers sharing a master customer are counted once
         val cleanCustomers = ArrayList<String>()
@@ -74,7 +74,7 @@ data class LoginModel (
                     mainCustomer.is_kinesis_core_customer, mainCustomer.country_code,
                     mainCustomer.show_telematics_mpg_feature, mainCustomer.show_fuel_prices_feature,
                     mainCustomer.features as ArrayList<String>, customerPermissions as ArrayList<String>,
-                    is_atom_only_customer = mainCustomer.is_atom_only_customer)
+                    atom_only_customer = mainCustomer.is_atom_only_customer)
                 // Only a single-customer login auto-selects its customer.
                 core.selectNewCustomer(customer)
             }

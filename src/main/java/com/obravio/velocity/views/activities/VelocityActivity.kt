@@ -229,7 +229,7 @@ class VelocityActivity : AppCompatActivity(), ServiceInterface,
                 val userID = settings.readInt(SettingsKeys.User_ID)
                 // The flag is kept per user and customer. Example: user 7 and customer "C1" use
                 // Update_Token + "_7_C1".
-                val updateTokenKey = SettingsKeys.Update_Token + "_" + userID + "_" + storedCustomerID
+                val updateTokenKey = SettingsKeys.Update_Token.toString() + "_" + userID + "_" + storedCustomerID
 
                 // A new token is stored and flagged for upload only when it differs from the saved
                 // one. The same token leaves the flag as it was.
@@ -377,7 +377,7 @@ class VelocityActivity : AppCompatActivity(), ServiceInterface,
 
         if (currentFragment == Fragments.MainMenu) {
             navigateToFragment(when {
-                     CoreVelocityService.instance.isSingleCustomer-> Fragments.LoginFragment
+                     CoreVelocityService.instance.isSingleCustomer() -> Fragments.LoginFragment
                      else -> Fragments.CustomerSelect
                  })
 
@@ -385,7 +385,7 @@ class VelocityActivity : AppCompatActivity(), ServiceInterface,
     }
 
     fun instantiateComponents() {
-        display.updateDisplaySettings(this)
+        displayService.updateDisplaySettings(this)
         settings.initialisePreferences(this)
         // Must run before anything reads velocityDatabase. On a schema version change with no
         // migration, Room rebuilds the database from scratch and its stored data is lost.
@@ -420,7 +420,7 @@ class VelocityActivity : AppCompatActivity(), ServiceInterface,
         alertTitle = findViewById(R.id.alert_title)
         alertEditable = findViewById(R.id.alert_input)
         // Padding is scaled with the display settings, so 5 is in scaled units and not raw pixels.
-        display.scaleIt(5).let {
+        displayService.scaled(5).let {
             alertEditable.setPadding(it,it,it,it)
         }
     }
@@ -544,7 +544,7 @@ class VelocityActivity : AppCompatActivity(), ServiceInterface,
      */
     private fun leftButtonPressed() {
         when {
-            !core.isSingleCustomer || (currentFragment != Fragments.MainMenu && currentFragment != Fragments.MainMenuPage0 && currentFragment != Fragments.MainMenuPage1) -> {
+            !core.isSingleCustomer() || (currentFragment != Fragments.MainMenu && currentFragment != Fragments.MainMenuPage0 && currentFragment != Fragments.MainMenuPage1) -> {
                 when {
                     currentFragment == Fragments.CustomerSelect -> {
                         navigateToFragment(Fragments.LoginFragment, Transitions.InFromLeft)
@@ -685,7 +685,7 @@ class VelocityActivity : AppCompatActivity(), ServiceInterface,
             Fragments.MainMenuPage1 -> {
                 rightNavBarImage.setImageResource(R.drawable.ic_settings)
                 rightNavBarButton.visibility = View.VISIBLE
-                if (core.isSingleCustomer) {
+                if (core.isSingleCustomer()) {
                     rightNavBarButton.visibility = View.VISIBLE
                     leftNavBarButton.visibility = View.VISIBLE
                     leftNavBarImage.visibility = View.GONE
@@ -922,7 +922,7 @@ class VelocityActivity : AppCompatActivity(), ServiceInterface,
                     Fragments.GDPRFragemnt -> GDPRFragment.newInstance(fragmentID)
                     Fragments.Settings -> SettingsFragment.newInstance(
                         fragmentID,
-                        (this as IAlertDelegate)
+                        this
                     )
                     Fragments.Contact -> ContactFragment.newInstance(
                         fragmentID,
@@ -1098,7 +1098,7 @@ class VelocityActivity : AppCompatActivity(), ServiceInterface,
                     alertPositive.setOnClickListener {
                         alertView.visibility = View.GONE
                         // Passes the input text even when the input box was hidden.
-                        delegate.positiveClicked(alertEditable.text)
+                        delegate.positiveClicked(alertEditable.getText())
                     }
                 }
                 else -> {
@@ -1189,7 +1189,7 @@ class VelocityActivity : AppCompatActivity(), ServiceInterface,
                         // customer selection.
                         navigateToFragment(
                             when {
-                                CoreVelocityService.instance.isSingleCustomer -> Fragments.LoginFragment
+                                CoreVelocityService.instance.isSingleCustomer() -> Fragments.LoginFragment
                                 else -> Fragments.CustomerSelect
                             }
                         )
@@ -1264,7 +1264,7 @@ class VelocityActivity : AppCompatActivity(), ServiceInterface,
      */
     private fun setApplication(activity: VelocityActivity?) {
         val application = applicationContext as VelocityApplication
-        application.setCurrentActivity(activity)
+        application.currentActivity = activity
     }
 
     /**

@@ -51,8 +51,8 @@ abstract class BaseFragment : Fragment(), ActivityInterface, ServiceInterface {
 
         // Display settings are measured from the first fragment created while screenInitialised is
         // false.
-        if (!display.screenInitialised) {
-            display.updateDisplaySettings(mActivity as Activity)
+        if (!displayService.screenInitialised) {
+            displayService.updateDisplaySettings(mActivity as Activity)
         }
 
         return view

@@ -41,7 +41,7 @@ open class BaseInvoiceSearchPresenter(private var activityDelegate: ActivityInte
         }
         networkCall = NetworkCalls.Search_Invoices
         val url = urlConstructor.fetchInvoiceSearch()
-        sendPostNetworkRequest(url, postData)
+        sendPostNetworkRequest(url, getPostData())
     }
 
     override fun parseSuccess(response: String) {

@@ -41,8 +41,8 @@ open abstract class BaseListFragment : ListFragment(), ServiceInterface, Activit
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // Display settings are computed once, by whichever fragment first creates its view.
-        if (!display.screenInitialised) {
-            display.updateDisplaySettings(mActivity as Activity)
+        if (!displayService.screenInitialised) {
+            displayService.updateDisplaySettings(mActivity as Activity)
         }
         return view
     }
@@ -55,7 +55,7 @@ open abstract class BaseListFragment : ListFragment(), ServiceInterface, Activit
     }
 
     fun sendScreenName () {
-        mActivity?.sendScreen(screenName)
+        mActivity?.sendScreen(screenName ?: "")
     }
 
     fun sendScreenName (individualScreenName : String) {

@@ -44,11 +44,11 @@ abstract class BaseMapFragment : SupportMapFragment(), ServiceInterface, Activit
         mActivity = null
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
         // Runs after onAttach, so mActivity is already set; settings are initialised only once.
-        if(!display.screenInitialised) {
-            display.updateDisplaySettings(mActivity as Activity)
+        if(!displayService.screenInitialised) {
+            displayService.updateDisplaySettings(mActivity as Activity)
         }
         return rootView
     }

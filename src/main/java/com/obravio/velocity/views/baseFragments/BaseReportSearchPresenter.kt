@@ -32,7 +32,7 @@ open class BaseReportSearchPresenter (private val activityDelegate: ActivityInte
         // Cards are read from the database once and cached; while fullList is non-empty, later
         // calls never see new rows.
         if (fullList.isEmpty()) {
-            fullList = ArrayList(database.fuelCardDao().allCardsAsArray)
+            fullList = ArrayList(database.fuelCardDao().getAllCardsAsArray())
         }
 
         // Without filtering this aliases fullList, so setting selected below changes the cached
@@ -89,7 +89,7 @@ open class BaseReportSearchPresenter (private val activityDelegate: ActivityInte
     fun selectAll(includeInactive: Boolean, allSelected: Boolean) {
 
         if (fullList.isEmpty()) {
-            fullList = ArrayList(database.fuelCardDao().allCardsAsArray)
+            fullList = ArrayList(database.fuelCardDao().getAllCardsAsArray())
         }
 
         var allItems = fullList

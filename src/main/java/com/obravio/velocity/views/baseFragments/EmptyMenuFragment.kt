@@ -23,8 +23,8 @@ import com.obravio.velocity.views.customcomponents.KinesisMenuButton
  */
 class EmptyMenuFragment : BaseFragment(), MenuItemInterface, DateRangeComponentInterface {
 
-    private var delegate: MenuItemInterface? = null
-    private var dateDelegate: DateRangeComponentInterface? = null
+    @JvmField var delegate: MenuItemInterface? = null
+    @JvmField var dateDelegate: DateRangeComponentInterface? = null
     private var dateComponent: KinesisDateRangeComponent? = null
 
     companion object {
@@ -114,7 +114,7 @@ class EmptyMenuFragment : BaseFragment(), MenuItemInterface, DateRangeComponentI
 
     }
 
-    override fun getPackageName(): String {
+    override val packageName: String get() {
         return mActivity?.packageName ?: "NO_PACKAGE_NAME_SET"
     }
 
@@ -223,12 +223,12 @@ class EmptyMenuFragment : BaseFragment(), MenuItemInterface, DateRangeComponentI
 
         // Buttons are square, half the screen width less a margin; e.g. width 1080 with
         // scaleIt(20) giving 40 yields 520 by 520.
-        val size = (display_2.screenWidth - display_2.scaleIt(20)) / 2
+        val size = (displayService.screenWidth - displayService.scaled(20)) / 2
         var width = size
 
         // The date component spans the full width but keeps the button height.
         if (button is KinesisDateRangeComponent) {
-            width = display_2.screenWidth
+            width = displayService.screenWidth
         }
 
         // Rows past index 3 have no branch, so such a view is never added.

@@ -60,7 +60,7 @@ class ComboEditBox : LinearLayout, ServiceInterface {
         if (lines != 1) {
             // Multi-line boxes align text to the top and get the scaled padding on all sides.
             edit.gravity = Gravity.TOP or Gravity.START
-            val pad = display.scaleIt(10)
+            val pad = displayService.scaled(10)
             edit.setPadding(pad, pad, pad, pad)
         } else {
             // Single-line boxes keep the horizontal-only padding from setUpBox.
@@ -69,7 +69,7 @@ class ComboEditBox : LinearLayout, ServiceInterface {
     }
 
     fun setUpBox(context: Context) {
-        val pad = display.scaleIt(10)
+        val pad = displayService.scaled(10)
         orientation = LinearLayout.VERTICAL
 
         normalColour = context.resources.getColor(R.color.grey_ab)
@@ -87,7 +87,7 @@ class ComboEditBox : LinearLayout, ServiceInterface {
         edit.setTextColor(Color.BLACK)
         edit.setHintTextColor(Color.LTGRAY)
         // The title takes a fixed scaled height and the edit box fills the rest.
-        addView(title, ViewGroup.LayoutParams.MATCH_PARENT, display.scaleIt(25))
+        addView(title, ViewGroup.LayoutParams.MATCH_PARENT, displayService.scaled(25))
         addView(edit, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 

@@ -17,7 +17,7 @@ class RoundedRectangle : PaintDrawable, ServiceInterface {
     /**
      * Corner radius shared by all four corners unless the radius constructor replaces it.
      */
-    private val acorner = display.scaleIt(15)
+    private val acorner = displayService.scaled(15).toFloat()
     /**
      * Eight values give an x and y radius for each of the four corners. It is a var because the
      * radius constructor overwrites it before createit runs.
@@ -43,7 +43,7 @@ class RoundedRectangle : PaintDrawable, ServiceInterface {
 
     //one colour for everything and a user-specified radius
     constructor(mycolour: String, radius: Int) : super() {
-        val f = display.scaleIt(radius)
+        val f = displayService.scaled(radius).toFloat()
         roundedCorner = floatArrayOf(f, f, f, f, f, f, f, f)
 
         val parseColor = Color.parseColor(mycolour)

@@ -218,7 +218,7 @@ class VelocityFlutterFragment: FlutterFragment(),
         }
     }
 
-    override fun getPackageName(): String {
+    override val packageName: String get() {
         return mActivity.packageName
     }
 

@@ -20,7 +20,7 @@ class NoFragmentFragment : BaseFragment() {
         fun newInstance(index: Fragments): NoFragmentFragment {
             val fragment = NoFragmentFragment()
             val bundle = Bundle()
-            fragment.setFragmentID(index)
+            fragment.fragmentID = index
             bundle.putInt("index", index.ordinal)
             fragment.setArguments(bundle)
             return fragment

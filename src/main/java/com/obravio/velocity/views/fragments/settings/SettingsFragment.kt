@@ -130,7 +130,7 @@ class SettingsFragment: BaseFragment(), SettingsInterface {
         }
     }
 
-    override fun getPackageName(): String {
+    override val packageName: String get() {
         // Empty when the fragment is not attached.
         return mActivity?.packageName ?: ""
     }

@@ -27,12 +27,12 @@ class SettingsPresenter(private var prefs: SharedPreferences, private var viewDe
         params["customer_surr_id"] = settings.readString(SettingsConstants.SettingsKeys.CustomerID)
         params["user_id"] = settings.readInt(SettingsConstants.SettingsKeys.User_ID).toString()
         params["push_token"] = settings.readString(SettingsConstants.SettingsKeys.Push_Token)
-        params["bundle_id"] = activityDelegate.getPackageName()
+        params["bundle_id"] = activityDelegate.packageName
         params["alert_type"] = if (isFuel) "fuel" else "invoice"
         params["receive_notification"] = isOn.toString()
         params["alert_id"] = alertID
 
-        sendPostNetworkRequest(urlConstructor.toggleAlertID(), postData) // Send the network request to toggle the alert
+        sendPostNetworkRequest(urlConstructor.toggleAlertID(), getPostData()) // Send the network request to toggle the alert
     }
 
     override fun parseSuccess(response: String) {

@@ -84,7 +84,7 @@ class ContactFragment : BaseFragment(), ContactInterface {
         mSubmitButton = myView.findViewById(R.id.button_cuf_submit)
         // The views are read when the button is clicked, so the lateinit fields assigned below are
         // set by then.
-        mSubmitButton.setOnClickListener { presenter?.submitClicked(mNameView.text, mEmailView.text, mPhoneView.text, mDescriptionView.text, mInvoiceView.text) }
+        mSubmitButton.setOnClickListener { presenter?.submitClicked(mNameView.getText(), mEmailView.getText(), mPhoneView.getText(), mDescriptionView.getText(), mInvoiceView.getText()) }
         mNameView = myView.findViewById(R.id.text_cuf_name)
         mNameView.setText(realName)
         mEmailView = myView.findViewById(R.id.text_cuf_email)

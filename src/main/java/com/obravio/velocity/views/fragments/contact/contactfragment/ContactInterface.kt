@@ -12,7 +12,7 @@ interface ContactInterface {
 	fun forceFocus()
 	fun enableViews(enabled: Boolean)
 
-	fun reactToReply(returnedJSON: ContactUsModel)
+	fun reactToReply(returnedJSON: ContactUsModel?)
 	fun goBackToMain()
 	fun contactUsFailed()
 }

@@ -33,10 +33,10 @@ BasePresenter(WeakReference(activityDelegate)) {
 		if (!email.isValidEmailAddress()) { viewDelegate.setFieldAsError(ContactField.Email, false); toReturn = true }
 		// An invoice number is required only for invoice queries, and a valid phone only for
 		// callback requests.
-		if (core.getCurrentContactUsQuery() == MenuItem.Invoice_Query) {
+		if (core.currentContactUsQuery == MenuItem.Invoice_Query) {
 			if (TextUtils.isEmpty(invoice)) { viewDelegate.setFieldAsError(ContactField.Invoice, false); toReturn = true }
 		}
-		if (core.getCurrentContactUsQuery() == MenuItem.Request_A_Callback) {
+		if (core.currentContactUsQuery == MenuItem.Request_A_Callback) {
 			if (!phone.isValidPhoneNumber()) { viewDelegate.setFieldAsError(ContactField.Phone, false); toReturn = true }
 		}
 		if (TextUtils.isEmpty(description)) { viewDelegate.setFieldAsError(ContactField.Details, false); toReturn = true }
@@ -67,7 +67,7 @@ BasePresenter(WeakReference(activityDelegate)) {
 			if (phone.isNotEmpty()) newRequest.put("contact_number", phone)
 
 			//  If filed for an invoice
-			if (core.getCurrentContactUsQuery() == MenuItem.Invoice_Query) {
+			if (core.currentContactUsQuery == MenuItem.Invoice_Query) {
 				newRequest.put("invoice", invoice)
 			}
 
@@ -84,7 +84,7 @@ BasePresenter(WeakReference(activityDelegate)) {
 	fun formType(): String {
 		val  type = "O"
 
-		return when (core.getCurrentContactUsQuery()) {
+		return when (core.currentContactUsQuery) {
 			MenuItem.VelocityRequestCallback -> {"C"}
 			MenuItem.VelocityInvoiceQuery -> {"Q"}
 			MenuItem.VelocityPriceQuery -> {"FP"}
@@ -114,7 +114,7 @@ BasePresenter(WeakReference(activityDelegate)) {
 	 * Title resource for the current query. Unlisted queries get a blank title.
 	 */
 	fun pageTitle(): Int {
-		return when (core.getCurrentContactUsQuery()) {
+		return when (core.currentContactUsQuery) {
 			MenuItem.VelocityRequestCallback -> { R.string.request_callback }
 			MenuItem.VelocityInvoiceQuery -> { R.string.invoice_query }
 			MenuItem.VelocityPriceQuery -> { R.string.price_query }

@@ -34,7 +34,7 @@ class FuelPriceListFragment : BaseFragment(), FuelPriceListInterface {
 		return view
 	}
 
-	override fun getPackageName() = (mActivity?.packageName)?: "NO_PACKAGE_NAME_SET"
+	override val packageName: String get() = (mActivity?.packageName)?: "NO_PACKAGE_NAME_SET"
 
 	override fun onResume() {
 		super.onResume()
@@ -42,7 +42,7 @@ class FuelPriceListFragment : BaseFragment(), FuelPriceListInterface {
 		// fragment returns.
 		presenter = FuelPriceListPresenter(this, this)
 		presenter?.getPrices()
-		core.setBadgeForPricing(false)
+		core.badgeForPricing = false
 	}
 
 	/**
@@ -58,10 +58,10 @@ class FuelPriceListFragment : BaseFragment(), FuelPriceListInterface {
 			val englishCustomer = this.isEnglishCustomer()
 			// Clearing first lets the expand click redraw without duplicating rows.
 			pricingList.removeAllViews()
-			if (prices.getGroups().size > 0) {
+			if (prices.groups.size > 0) {
 				// Gross or net is read from the first brand of the first group and applied to
 				// every row.
-				grossCustomer = prices.getGroups()[0].brands[0].prices.isGrossCustomer()
+				grossCustomer = prices.groups[0].brands[0].prices.isGrossCustomer
 				strapline.text = when {
 					englishCustomer && grossCustomer -> getText(R.string.including_VAT_strapline_pence)
 					grossCustomer -> getText(R.string.including_VAT_strapline_cents)
@@ -69,22 +69,22 @@ class FuelPriceListFragment : BaseFragment(), FuelPriceListInterface {
 					else -> getText(R.string.excluding_VAT_strapline_cents)
 				}
 			}
-			for (group in prices.getGroups()) {
+			for (group in prices.groups) {
 				for (outerBrand in group.brands) {
 					val brandPrices = outerBrand.prices
 					// A collapsed brand shows only its first price, plus a show cell when it has
 					// more than one.
-					if (brandPrices.isExpanded()) {
+					if (brandPrices.isExpanded) {
 						//  Draw them all
-						for (container in brandPrices.getPrices()) pricingList.addView(PricingCell(context, container, grossCustomer))
+						for (container in brandPrices.prices) pricingList.addView(PricingCell(context, container, grossCustomer))
 					} else {
 						//  Draw the first
-						if (brandPrices.getPrices().size > 0) {
-							val container = brandPrices.getPrices()[0]
+						if (brandPrices.prices.size > 0) {
+							val container = brandPrices.prices[0]
 							pricingList.addView(PricingCell(context, container, grossCustomer))
 						}
 					}
-					if (brandPrices.getPrices().size > 1 && !brandPrices.isExpanded()) {
+					if (brandPrices.prices.size > 1 && !brandPrices.isExpanded) {
 						val viewToAdd = ShowPricingCell(context, false)
 						// Toggling expands the brand and redraws the whole list from the same
 						// data.
@@ -105,7 +105,7 @@ class FuelPriceListFragment : BaseFragment(), FuelPriceListInterface {
 	private fun addPause() {
 		View(context).apply {
 			this.setBackgroundResource(R.color.list_header_background)
-			pricingList.addView(this, MATCH_PARENT, display.scaleIt(16))
+			pricingList.addView(this, MATCH_PARENT, displayService.scaled(16))
 		}
 		addLine()
 	}
@@ -113,14 +113,14 @@ class FuelPriceListFragment : BaseFragment(), FuelPriceListInterface {
 	private fun addLine() {
 		View(context).apply {
 			this.setBackgroundResource(R.color.scoring_grey)
-			pricingList.addView(this, MATCH_PARENT, display.scaleIt(1))
+			pricingList.addView(this, MATCH_PARENT, displayService.scaled(1))
 		}
 	}
 
 	companion object {
 		fun newInstance(index: Fragments): FuelPriceListFragment {
 			return FuelPriceListFragment().apply {
-				this.setFragmentID(index)
+				this.fragmentID = index
 				arguments = Bundle().apply {
 					putInt("index", index.ordinal)
 				}

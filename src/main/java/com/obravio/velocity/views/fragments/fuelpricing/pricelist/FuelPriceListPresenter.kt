@@ -24,7 +24,7 @@ BasePresenter(WeakReference(activityDelegate)) {
     override fun parseSuccess(response : String) {
         super.parseSuccess(response)
         val model = gson.fromJson(response, FuelPriceModel::class.java)
-        val pricing = FuelPricingBase(model.getResults())
+        val pricing = FuelPricingBase(model.results)
         viewDelegate.showPrices(pricing)
     }
 }

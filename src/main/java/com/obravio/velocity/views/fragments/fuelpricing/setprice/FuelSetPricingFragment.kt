@@ -93,12 +93,11 @@ class FuelSetPricingFragment : BaseFragment(), FuelSetPricingInterface {
         // this screen.
         presenter = FuelSetPricingPresenter(this, this)
         presenter?.getPricingBands()
-        core.setBadgeForPricing(false)
+        core.badgeForPricing = false
     }
 
-    override fun getPackageName(): String {
-        return mActivity?.packageName ?: "NO_PACKAGE_NAME_SET"
-    }
+    override val packageName: String
+        get() = mActivity?.packageName ?: "NO_PACKAGE_NAME_SET"
 
     override fun displayPriceBands(bands: FuelPriceSetModel) {
         // Views are only touched on the UI thread. If mActivity is null, the result is dropped.

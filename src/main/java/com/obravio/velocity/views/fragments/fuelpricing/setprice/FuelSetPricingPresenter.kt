@@ -40,6 +40,7 @@ class FuelSetPricingPresenter(private var viewDelegate: FuelSetPricingInterface,
                     viewDelegate.showAlert(R.string.pricing_error)
                 }
             }
+            else -> {}
         }
     }
 
@@ -54,6 +55,6 @@ class FuelSetPricingPresenter(private var viewDelegate: FuelSetPricingInterface,
         params.clear()
         params["customer"] = core.fetchCustomerID()
         params["pricing"] = currentBand.id.toString()
-        sendPostNetworkRequest(urlConstructor.fetchConfirmPriceBands(), postData)
+        sendPostNetworkRequest(urlConstructor.fetchConfirmPriceBands(), getPostData())
     }
 }

@@ -46,7 +46,7 @@ class InvoicePDFFragment : BaseFragment(), InvoicePDFInterface {
         // Replaces any earlier presenter, so each resume requests the invoice link again.
         presenter = InvoicePDFPresenter(this, this)
         presenter?.getInvoiceLink()
-        core.setBadgeForInvoices(false)
+        core.badgeForInvoices = false
     }
 
     companion object {
@@ -93,8 +93,7 @@ class InvoicePDFFragment : BaseFragment(), InvoicePDFInterface {
         mActivity?.startActivity(mailIntent)
     }
 
-    override fun getPackageName() : String {
+    override val packageName: String
         // Fallback string when detached from an activity.
-        return mActivity?.packageName ?: "NO_PACKAGE_NAME_SET"
-    }
+        get() = mActivity?.packageName ?: "NO_PACKAGE_NAME_SET"
 }

@@ -28,10 +28,10 @@ class InvoicePDFPresenter(
         // params is reused between requests, so earlier keys are cleared first.
         params.clear()
         params["customer"] = core.fetchCustomerID()
-        params["invoice_no"] = core.getSelectedInvoiceNumber()
+        params["invoice_no"] = core.selectedInvoiceNumber
         // Must be set before sending so parseSuccess can route the response.
-        setNetworkCall(NetworkCalls.Invoice_PDF_Link)
-        sendPostNetworkRequest(urlConstructor.fetchInvoiceLink(), postData)
+        networkCall = NetworkCalls.Invoice_PDF_Link
+        sendPostNetworkRequest(urlConstructor.fetchInvoiceLink(), getPostData())
     }
 
     override fun parseSuccess(response: String) {
@@ -44,6 +44,7 @@ class InvoicePDFPresenter(
                     showInvoice(it.invoice_url)
                 }
             }
+            else -> {}
         }
     }
 

@@ -73,7 +73,7 @@ class InvoiceReportFragment : BaseFragment(), InvoiceReportInterface {
             populateRecycler()
         }
         // Clears the invoice badge every time the screen is shown.
-        core.setBadgeForInvoices(false)
+        core.badgeForInvoices = false
     }
 
     override fun update(invoiceReport: InvoiceReportModel) {

@@ -61,7 +61,7 @@ class InvoiceSearchReportFragment : BaseFragment(), InvoiceSearchReportInterface
         // holds at resume, and if that is null the previous rows stay.
         currentInvoices = core.currentInvoiceReport
         populateRecycler()
-        core.setBadgeForInvoices(false)
+        core.badgeForInvoices = false
     }
 
     override fun update(invoiceReport: InvoiceReportModel) {

@@ -92,7 +92,7 @@ class OrderCardsFragment: BaseFragment(), OrderCardsInterface {
             recycler.adapter = adapter
             recycler.layoutManager = LinearLayoutManager(it)
             // Action 0 edits and 1 deletes; any other value edits.
-            adapter?.setOnItemClick { _, position, action ->
+            adapter?.onItemClick = { _, position, action ->
                 when(action) {
                     0 -> editCard(position)
                     1 -> deleteCard(position)
@@ -134,14 +134,14 @@ class OrderCardsFragment: BaseFragment(), OrderCardsInterface {
     }
 
     private fun deleteCard(position: Int) {
-        setCustomAlertID(AlertType.Delete_Card)
+        customAlertID = AlertType.Delete_Card
         selectedCard = position
-        showAlert(alert = R.string.really_delete_card, btnLeftTXT = R.string.cancel)
+        showAlert(R.string.really_delete_card, negative = R.string.cancel)
     }
 
     override fun positiveClicked(editText: String) {
         super.positiveClicked(editText)
-        if(getCustomAlertID() == AlertType.Delete_Card) {
+        if(customAlertID == AlertType.Delete_Card) {
             // Only delete when deleteCard stored a position; -1 would throw in removeAt.
             if(selectedCard > -1) {
                 getCore().cardsToOrder.removeAt(selectedCard)
@@ -297,7 +297,7 @@ class OrderCardsFragment: BaseFragment(), OrderCardsInterface {
         fun newInstance(index: Fragments): OrderCardsFragment {
             val myFragment = OrderCardsFragment()
             val args = Bundle()
-            myFragment.setFragmentID(index)
+            myFragment.fragmentID = index
             // The enum ordinal is stored, so reordering Fragments changes what this value means.
             args.putInt("index", index.ordinal)
             myFragment.arguments = args

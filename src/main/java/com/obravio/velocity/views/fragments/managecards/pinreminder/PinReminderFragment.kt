@@ -31,7 +31,7 @@ class PinReminderFragment : BaseFragment(), PinReminderInterface {
 
             val bundle: Bundle = Bundle()
 
-            fragment.setFragmentID(index)
+            fragment.fragmentID = index
 
             bundle.putInt("index", index.ordinal)
 

@@ -26,7 +26,7 @@ class PinReminderPresenter(private var viewDelegate: PinReminderInterface,var ac
     }
 
     fun registerDatabaseListener() {
-        this.setSubscription(
+        this.subscription = (
             this.getDatabase().fuelCardDao().getAllCards()
                 .subscribeOn(Schedulers.io())?.subscribe {
                     if (it != null){

@@ -21,7 +21,7 @@ class StopCardsPresenter(private val viewDelegate: StopCardsInterface, var activ
     }
 
     fun registerDatabaseListener() {
-        setSubscription(
+        subscription = (
             database.fuelCardDao().getAllCards()
                 ?.subscribeOn(Schedulers.io())
                 ?.subscribe {
@@ -54,7 +54,7 @@ class StopCardsPresenter(private val viewDelegate: StopCardsInterface, var activ
             params["customer"] = core.fetchCustomerID()
             params["card_numbers"] = card.pan
             params["reason"] = reason
-            sendPostNetworkRequest(urlConstructor.fetchStopCard(), postData)
+            sendPostNetworkRequest(urlConstructor.fetchStopCard(), getPostData())
         }
     }
 

@@ -22,7 +22,7 @@ class CardMenuFragment : BaseMenuFragment(), CardMenuInterface {
         fun newInstance(index : Fragments) : CardMenuFragment{
             val f = CardMenuFragment()
             val args = Bundle()
-            f.setFragmentID(index)
+            f.fragmentID = index
             // Stores the enum ordinal, so reordering Fragments changes which entry a saved "index"
             // refers to.
             args.putInt("index", index.ordinal)

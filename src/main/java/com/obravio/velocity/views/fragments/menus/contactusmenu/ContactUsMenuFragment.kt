@@ -23,7 +23,7 @@ class ContactUsMenuFragment : BaseMenuFragment(), ContactUsMenuInterface {
         fun newInstance(index : Fragments) : ContactUsMenuFragment{
             val f = ContactUsMenuFragment()
             val args = Bundle()
-            f.setFragmentID(index)
+            f.fragmentID = index
             args.putInt("index", index.ordinal)
             f.setArguments(args)
             f.presenter = ContactUsMenuPresenter(f,f)

@@ -35,7 +35,7 @@ class ContactUsMenuPresenter(private var viewDelegate: ContactUsMenuInterface,
         when (tag){
             MenuItem.Call_Us -> { startCallToCustomerServices()}
             else -> {
-                    getCore().setCurrentContactUsQuery(tag)
+                    getCore().currentContactUsQuery = tag
                 viewDelegate.navigate(Fragments.Contact)
             }
         }

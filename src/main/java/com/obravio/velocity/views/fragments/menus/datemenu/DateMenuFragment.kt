@@ -102,12 +102,12 @@ class DateMenuFragment : BaseMenuFragment(), DateMenuInterface, DateRangeCompone
 
                 when (dateInstance) {
                     DateRangeInstance.StartDate -> {
-                        datePickerDialog.title = activity.getString(R.string.start_date)
+                        datePickerDialog.setTitle(activity.getString(R.string.start_date))
                         // A start date can never be after today.
                         datePickerDialog.maxDate = todaysDate
                     }
                     DateRangeInstance.EndDate -> {
-                        datePickerDialog.title = activity.getString(R.string.end_date)
+                        datePickerDialog.setTitle(activity.getString(R.string.end_date))
                         // An end date can never be before the current start date.
                         datePickerDialog.minDate = previousChosenStartDate
                         datePickerDialog.maxDate = todaysDate
@@ -124,7 +124,7 @@ class DateMenuFragment : BaseMenuFragment(), DateMenuInterface, DateRangeCompone
             val fragment = DateMenuFragment()
             val args = Bundle()
 
-            fragment.setFragmentID(index)
+            fragment.fragmentID = index
             args.putInt("index", index.ordinal)
 
             fragment.arguments = args

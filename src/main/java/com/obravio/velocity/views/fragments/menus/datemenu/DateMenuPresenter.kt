@@ -15,7 +15,7 @@ import java.util.GregorianCalendar
  * Reads and writes core.selectedReportModel. Holds the view weakly, so view calls are skipped once
  * it is gone.
  */
-class DateMenuPresenter (private val viewDelegate : WeakReference<DateMenuInterface>, override var activityDelegate: WeakReference<ActivityInterface>) : BasePresenter(activityDelegate) {
+class DateMenuPresenter (private val viewDelegate : WeakReference<DateMenuInterface>, activityDelegate: WeakReference<ActivityInterface>) : BasePresenter(activityDelegate) {
 
     /**
      * List order is display order. The last entry is the start and end date component, not a

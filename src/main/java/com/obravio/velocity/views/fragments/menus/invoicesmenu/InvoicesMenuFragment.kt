@@ -23,7 +23,7 @@ class InvoicesMenuFragment : BaseMenuFragment(), InvoicesMenuInterface {
         fun newInstance(index: Fragments): InvoicesMenuFragment {
             val newFrag = InvoicesMenuFragment()
             val args = Bundle()
-            newFrag.setFragmentID(index)
+            newFrag.fragmentID = index
             args.putInt("index",index.ordinal)
             newFrag.setArguments(args)
             // The fragment is both the view delegate and the activity delegate. BasePresenter

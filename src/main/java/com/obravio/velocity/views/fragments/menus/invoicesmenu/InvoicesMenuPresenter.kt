@@ -34,6 +34,7 @@ class InvoicesMenuPresenter(private var viewDelegate: InvoicesMenuInterface, var
             MenuItem.VelocityViewInvoices -> {
                 viewDelegate.navigate(Fragments.InvoiceReport)
             }
+            else -> {}
         }
     }
 }

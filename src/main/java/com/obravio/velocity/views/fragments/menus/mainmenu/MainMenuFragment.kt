@@ -16,7 +16,7 @@ class MainMenuFragment : BaseMenuFragment(), MainMenuInterface {
         fun newInstance(index: Fragments): MainMenuFragment {
             val newFrag = MainMenuFragment()
             val args = Bundle()
-            newFrag.setFragmentID(index)
+            newFrag.fragmentID = index
             args.putInt("index",index.ordinal)
             newFrag.setArguments(args)
             newFrag.presenter = MainMenuPresenter(newFrag, newFrag)
@@ -50,7 +50,7 @@ class MainMenuFragment : BaseMenuFragment(), MainMenuInterface {
         presenter?.let { arrayOfButtons = it.addButtons() }
     }
 
-    override fun getPackageName(): String {
+    override val packageName: String get() {
         // Fallback while detached. The presenter sends this value as bundle_id.
         return mActivity?.getPackageName() ?: "NO_PACKAGE"
     }

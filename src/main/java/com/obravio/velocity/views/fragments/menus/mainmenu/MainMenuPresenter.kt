@@ -29,7 +29,7 @@ class MainMenuPresenter(private var viewDelegate: MainMenuInterface, var activit
         var selectedCustomer = core.fetchSelectedCustomer()
         if (selectedCustomer != null) {
             list.add(MenuModel(MenuItem.VelocityReports, R.string.reports, R.drawable.ic_tileicon_reports))
-            list.add(MenuModel(MenuItem.VelocityInvoices, R.string.invoices, R.drawable.ic_tileicon_invoices, false, core.getBadgeForInvoices(), false))
+            list.add(MenuModel(MenuItem.VelocityInvoices, R.string.invoices, R.drawable.ic_tileicon_invoices, false, core.badgeForInvoices, false))
             list.add(MenuModel(MenuItem.VelocityNetwork, R.string.network, R.drawable.ic_tileicon_network))
             list.add(MenuModel(MenuItem.VelocityContact, R.string.contact_us, R.drawable.ic_tileicon_contact_us,false, false, true))
             list.add(core.velosButtonContent())
@@ -52,6 +52,7 @@ class MainMenuPresenter(private var viewDelegate: MainMenuInterface, var activit
             MenuItem.VelocityManageCards ->  fragment = Fragments.CardMenu
             MenuItem.VelocityWeeklyPricing -> fragment = Fragments.WeeklyPricing
             MenuItem.VelocityPricing -> fragment = Fragments.Pricing
+            else -> {}
         }
         return fragment
     }
@@ -65,7 +66,7 @@ class MainMenuPresenter(private var viewDelegate: MainMenuInterface, var activit
         this.context = context
         var customerID = settings.readString(SettingsConstants.SettingsKeys.CustomerID)
         var userID = settings.readInt(SettingsConstants.SettingsKeys.User_ID)
-        var updateTokenKey = SettingsConstants.SettingsKeys.Update_Token + "_$userID" + "_$customerID"
+        var updateTokenKey = SettingsConstants.SettingsKeys.Update_Token.toString() + "_$userID" + "_$customerID"
 
         var sharedPrefs = context.getSharedPreferences("EggRating", Context.MODE_PRIVATE)
         var alertToken = sharedPrefs.getString("INVOICE_ALERT_TOKEN_$customerID", "")
@@ -89,14 +90,14 @@ class MainMenuPresenter(private var viewDelegate: MainMenuInterface, var activit
             params?.put("customer_surr_id",settings.readString(SettingsConstants.SettingsKeys.CustomerID))
             params?.put("user_id",settings.readInt(SettingsConstants.SettingsKeys.User_ID).toString())
             params?.put("push_token",tokenID)
-            params?.put("bundle_id",activityDelegate?.getPackageName())
+            params?.put("bundle_id",activityDelegate.packageName)
 
             try
             {
                 log.Log("Attempting connection")
                 // Set before sending so parseSuccess can tell this response apart from other
                 // calls.
-                setNetworkCall(NetworkCalls.Send_Token)
+                networkCall = NetworkCalls.Send_Token
                 sendPostNetworkRequest(urlConstructor.sendPushToken(),getPostData())
             }
             catch (e: UnsupportedEncodingException)
@@ -114,12 +115,12 @@ class MainMenuPresenter(private var viewDelegate: MainMenuInterface, var activit
     override fun parseSuccess(response: String) {
         super.parseSuccess(response)
 
-        if (getNetworkCall() == NetworkCalls.Send_Token) {
+        if (networkCall == NetworkCalls.Send_Token) {
             // fuelAlertId is stored under PRICING_ALERT_TOKEN and invoiceAlertId under
             // INVOICE_ALERT_TOKEN.
             var tokenModel: TokenModel = gson.fromJson(response,TokenModel::class.java)
 
-            var selectedCustomer = CoreVelocityService.getInstance().getSelectedCustomer();
+            var selectedCustomer = CoreVelocityService.instance.selectedCustomer;
             // With no selected customer, "0" is used as the customer part of each key.
             var customerID = "0"
             selectedCustomer?.customer_id?.let { customerID = it }

@@ -22,7 +22,7 @@ class XXXMenuFragment : BaseMenuFragment(), XXXMenuInterface {
             val fragment = XXXMenuFragment()
             val args = Bundle()
             fragment.apply {
-                setFragmentID(index)
+                fragmentID = index
                 // The "index" argument stores the enum ordinal, not its name, so its meaning
                 // depends on the order of Fragments.
                 args.putInt("index", index.ordinal)

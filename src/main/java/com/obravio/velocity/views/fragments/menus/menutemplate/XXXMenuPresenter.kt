@@ -26,13 +26,13 @@ class XXXMenuPresenter(private var viewDelegate: XXXMenuInterface, var activityD
         // A new list is built on each call, so nothing is shared between menus.
         return ArrayList<MenuModel>().apply {
             add(MenuModel(MenuItem.VelocityReports, R.string.reports, R.drawable.ic_tileicon_reports,))
-            // Arguments are positional. The invoices tile reads core.getBadgeForInvoices() only
+            // Arguments are positional. The invoices tile reads core.badgeForInvoices only
             // when addButtons runs, so its badge is fixed until the list is rebuilt.
-            add(MenuModel(MenuItem.VelocityInvoices, R.string.invoices, R.drawable.ic_tileicon_invoices, false,core.getBadgeForInvoices(), false, null))
+            add(MenuModel(MenuItem.VelocityInvoices, R.string.invoices, R.drawable.ic_tileicon_invoices, false,core.badgeForInvoices, false))
             add(MenuModel(MenuItem.VelocityNetwork, R.string.network, R.drawable.ic_tileicon_network))
             // Same positional layout as the invoices tile, but with true in the sixth slot and no
             // badge lookup.
-            add(MenuModel(MenuItem.VelocityContact, R.string.contact_us, R.drawable.ic_tileicon_contact_us, false, false, true, null))
+            add(MenuModel(MenuItem.VelocityContact, R.string.contact_us, R.drawable.ic_tileicon_contact_us, false, false, true))
             add(MenuModel(MenuItem.VelocityVelos, R.string.velos, R.drawable.ic_tileicon_velos))
             add(MenuModel(MenuItem.VelocityManageCards, R.string.manage_cards, R.drawable.ic_tileicon_manage_cards))
         }

@@ -34,7 +34,7 @@ class ReportFormatMenuFragment : BaseMenuFragment(), ReportFormatMenuInterface {
             val fragment = ReportFormatMenuFragment()
             val args = Bundle()
             fragment.apply {
-                setFragmentID(index)
+                fragmentID = index
                 args.putInt("index", index.ordinal)
             }
             fragment.arguments = args

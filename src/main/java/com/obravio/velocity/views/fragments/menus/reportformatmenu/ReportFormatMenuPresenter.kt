@@ -34,10 +34,10 @@ class ReportFormatMenuPresenter(private var viewDelegate: ReportFormatMenuInterf
             add(MenuModel(MenuItem.VelocityReportsTransactions, R.string.individual_transactions, R.drawable.ic_tileicon_individual_transactions))
             // Invoice-number reports swap the graph tile for a display-invoice tile, so the list
             // always has four entries.
-            if (core.getSelectedReportModel().type != MenuItem.VelocityInvoiceNumber) {
+            if (core.selectedReportModel.type != MenuItem.VelocityInvoiceNumber) {
                 add(MenuModel(MenuItem.VelocityReportsGraph, R.string.graphs, R.drawable.ic_tileicon_graphs))
             } else {
-                add(MenuModel(MenuItem.VelocityViewInvoices, R.string.display_invoice, R.drawable.ic_tileicon_view_invoices, false, core.getBadgeForInvoices(), false, null))
+                add(MenuModel(MenuItem.VelocityViewInvoices, R.string.display_invoice, R.drawable.ic_tileicon_view_invoices, false, core.badgeForInvoices, false))
             }
             add(MenuModel(MenuItem.VelocityReportsMap, R.string.map_view, R.drawable.tileicon_map_view))
         }
@@ -54,12 +54,12 @@ class ReportFormatMenuPresenter(private var viewDelegate: ReportFormatMenuInterf
                 // Viewing an invoice opens the PDF straight away with no network request. Every
                 // other tag becomes the report format and starts runReport.
                 if (tag == MenuItem.VelocityViewInvoices) {
-                    core.setSelectedInvoiceNumber(core.getSelectedReportModel().invoiceNumber)
+                    core.selectedInvoiceNumber = core.selectedReportModel.invoiceNumber
                     viewDelegate.navigate(Fragments.InvoicePDF)
                 } else {
                     // The format is stored on the shared selected report model so that
                     // parseSuccess can read it back when the response arrives.
-                    core.getSelectedReportModel().format = tag
+                    core.selectedReportModel.format = tag
                     runReport()
                 }
             }
@@ -74,20 +74,20 @@ class ReportFormatMenuPresenter(private var viewDelegate: ReportFormatMenuInterf
 
         // Date reports send start_date and end_date, while invoice-number reports send invoice_no
         // instead. A request never carries both.
-        if (core.getSelectedReportModel().type != MenuItem.VelocityInvoiceNumber) {
-            params["start_date"] = core.getSelectedReportModel().range.startAPI
-            params["end_date"] = core.getSelectedReportModel().range.endAPI
+        if (core.selectedReportModel.type != MenuItem.VelocityInvoiceNumber) {
+            params["start_date"] = core.selectedReportModel.range.startAPI
+            params["end_date"] = core.selectedReportModel.range.endAPI
         } else {
-            params["invoice_no"] = core.getSelectedReportModel().invoiceNumber
+            params["invoice_no"] = core.selectedReportModel.invoiceNumber
         }
 
-        params["cards"] = core.getSelectedReportModel().cards
-        params["search_by"] = core.getSelectedReportModel().type.value
+        params["cards"] = core.selectedReportModel.cards
+        params["search_by"] = core.selectedReportModel.type.value
 
         networkCall = NetworkCalls.Call_Report
         // The endpoint is chosen from the format value, so the format must be set before runReport
         // is called.
-        sendPostNetworkRequest(urlConstructor.fetchReport(core.getSelectedReportModel().format.value), getPostData())
+        sendPostNetworkRequest(urlConstructor.fetchReport(core.selectedReportModel.format.value), getPostData())
     }
 
     /**
@@ -105,11 +105,11 @@ class ReportFormatMenuPresenter(private var viewDelegate: ReportFormatMenuInterf
 
             // The report is stored before its data is checked, so even an empty report replaces
             // the previous one.
-            core.getSelectedReportModel().report = it
+            core.selectedReportModel.report = it
 
             // Each branch returns only after navigating. Falling out of the when means there was
             // no usable data.
-            when (core.getSelectedReportModel().format) {
+            when (core.selectedReportModel.format) {
                 MenuItem.VelocityReportsSummary -> {
                     if (it.hasSummaryData()) {
                         viewDelegate.navigate(Fragments.ReportSummary)

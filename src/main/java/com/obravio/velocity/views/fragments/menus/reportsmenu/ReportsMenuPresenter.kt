@@ -34,6 +34,7 @@ class ReportsMenuPresenter(private val viewDelegate: ReportsMenuInterface,
             MenuItem.VelocityIndividualCards -> viewDelegate.navigate(Fragments.ReportsIndividualDriver)
             MenuItem.VelocityAllCards -> selectAllCards()
             MenuItem.VelocityInvoiceNumber -> viewDelegate.navigate(Fragments.ReportsInvoice)
+            else -> {}
         }
     }
 

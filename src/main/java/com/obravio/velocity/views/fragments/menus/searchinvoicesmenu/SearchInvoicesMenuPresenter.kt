@@ -32,6 +32,7 @@ class SearchInvoicesMenuPresenter(private val viewDelegate: SearchInvoicesMenuIn
             MenuItem.VelocityInvoiceMonth -> viewDelegate.navigate(Fragments.InvoiceMonth)
             MenuItem.VelocityDateRange -> viewDelegate.navigate(Fragments.InvoiceDateRange)
             MenuItem.VelocityInvoiceNumber -> viewDelegate.navigate(Fragments.InvoiceNumber)
+            else -> {}
         }
     }
 }

@@ -43,7 +43,7 @@ class NetworkFragment: BaseFragment(), NetworkInterface {
         fun newInstance(index: Fragments): NetworkFragment {
             val fragment = NetworkFragment()
             val bundle = Bundle()
-            fragment.setFragmentID(index)
+            fragment.fragmentID = index
             bundle.putInt("index", index.ordinal)
             fragment.setArguments(bundle)
             fragment.presenter = NetworkPresenter(fragment, fragment)

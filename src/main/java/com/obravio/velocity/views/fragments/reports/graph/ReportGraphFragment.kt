@@ -92,7 +92,7 @@ class ReportGraphFragment : BaseFragment(), ReportGraphInterface, GraphItemInter
     override fun showGraph(items: ReportGraphPeriod, excludedBrands: ArrayList<String>){
         context?.let { context ->
             // Leave headroom of 30 above the highest value on the graph scale
-            val topInt = (items.getHighValue() + 30).toInt()
+            val topInt = (items.highValue + 30).toInt()
             val indexInt = topInt / 4
             graphIndex4.text = indexInt.toString()
             graphIndex3.text = (indexInt * 2).toString()
@@ -100,8 +100,8 @@ class ReportGraphFragment : BaseFragment(), ReportGraphInterface, GraphItemInter
             graphIndex1.text = topInt.toString()
             graphItems.clear()
             graphArea.removeAllViews()
-            for (item in items.getItemList()) {
-                val graphColumn = VelocityGraphColumn(context, this, item, topInt, excludedBrands)
+            for (item in items.itemList) {
+                val graphColumn = VelocityGraphColumn(context, this, item, topInt.toDouble(), excludedBrands)
                 graphItems.add(graphColumn)
                 graphArea.addView(graphColumn, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
             }
@@ -126,8 +126,8 @@ class ReportGraphFragment : BaseFragment(), ReportGraphInterface, GraphItemInter
             presenter?.let { presenter ->
                 brandSplitLayout.visibility = View.VISIBLE
                 val clearButton = fetchClearButton()
-                val width = (display.getScreenWidth() - (display.scaleIt(16))) / 4
-                val height = display.scaleIt(38)
+                val width = (displayService.screenWidth - (displayService.scaled(16))) / 4
+                val height = displayService.scaled(38)
                 var row = LinearLayout(context)
                 row.orientation = LinearLayout.HORIZONTAL
                 var index = 0
@@ -209,7 +209,7 @@ class ReportGraphFragment : BaseFragment(), ReportGraphInterface, GraphItemInter
         fun newInstance(index: Fragments): ReportGraphFragment {
             val fragment = ReportGraphFragment()
             val bundle = Bundle()
-            fragment.setFragmentID(index)
+            fragment.fragmentID = index
             bundle.putInt("index", index.ordinal)
             fragment.setArguments(bundle)
             fragment.presenter = ReportGraphPresenter(fragment, fragment)

@@ -19,7 +19,7 @@ class ReportGraphPresenter(
     fun prepareAndFetchData() {
         // This replaces graphData as a whole, so brandToggled and toggleBrands afterwards edit the
         // newly fetched brandList.
-        graphData = getCore().selectedReportModel.getReport().fetchGraphReport()
+        graphData = getCore().selectedReportModel.report.fetchGraphReport()
         getLog().Log(graphData.toString())
         viewDelegate.showBrands(graphData.brandList)
 

@@ -29,7 +29,7 @@ class IndividualDriversListFragment: BaseFragment(), IndividualDriversListInterf
         fun newInstance(index: Fragments): IndividualDriversListFragment {
             val fragment = IndividualDriversListFragment()
             val args = Bundle()
-            fragment.setFragmentID(index)
+            fragment.fragmentID = index
             args.putInt("index", index.ordinal)
             fragment.arguments = args
             // onResume builds a new presenter, so this one lasts only until the first resume.

@@ -24,7 +24,7 @@ class ReportInvoiceFragment: BaseFragment(), ReportInvoiceInterface{
         fun newInstance(index: Fragments): ReportInvoiceFragment{
             val menu = ReportInvoiceFragment()
             val bundle = Bundle()
-            menu.setFragmentID(index)
+            menu.fragmentID = index
             bundle.putInt("index", index.ordinal)
             menu.arguments = bundle
             // This presenter is replaced in onResume, so it only serves until the fragment first
@@ -46,8 +46,8 @@ class ReportInvoiceFragment: BaseFragment(), ReportInvoiceInterface{
             recycler.layoutManager = LinearLayoutManager(context)
 
             // Selecting an invoice stores its number on the report and moves on to the format menu
-            adapter?.setOnItemClick {
-                getCore().getSelectedReportModel().setInvoiceNumber(it.invoice_no)
+            adapter?.onItemClick = {
+                getCore().selectedReportModel.invoiceNumber = it.invoice_no
                 navigateTo(Fragments.ReportFormatMenuPage)
             }
         }

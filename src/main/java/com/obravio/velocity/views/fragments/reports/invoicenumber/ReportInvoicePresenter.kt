@@ -6,12 +6,12 @@ import com.obravio.velocity.models.invoices.InvoiceReportModel
 import com.obravio.velocity.views.baseFragments.BasePresenter
 import java.lang.ref.WeakReference
 
-class ReportInvoicePresenter(private val viewDelegate: ReportInvoiceInterface, override var activityDelegate: ActivityInterface): BasePresenter(WeakReference(activityDelegate)) {
+class ReportInvoicePresenter(private val viewDelegate: ReportInvoiceInterface, var activityDelegate: ActivityInterface): BasePresenter(WeakReference(activityDelegate)) {
 
     fun loadInvoices() {
         // The call type is set before the request is sent, so it is in place when the response
         // comes back.
-        setNetworkCall(NetworkCalls.Call_Invoices)
+        networkCall = NetworkCalls.Call_Invoices
         sendGETNetworkRequest(getUrlConstructor().fetchInvoices())
     }
 

@@ -21,20 +21,20 @@ class ReportMapFragment: BaseMapFragment(), ReportMapInterface{
         fun newInstance(index: Fragments): ReportMapFragment{
             val menu = ReportMapFragment()
             val bundle = Bundle()
-            menu.setFragmentID(index)
+            menu.fragmentID = index
             bundle.putInt("index", index.ordinal)
             menu.arguments = bundle
             menu.presenter = ReportMapPresenter(menu, menu)
             return menu
         }
     }
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         val view = inflater.inflate(R.layout.fragment_report_map, container, false)
 
         // If the map is not ready yet, markers are placed from CompleteMapReady once the async
         // load finishes. Otherwise they are placed straight away.
-        if(getMapView() == null){
+        if(mapView == null){
             val supportMap = (childFragmentManager.findFragmentById(R.id.report_map_view) as? SupportMapFragment)
             supportMap?.getMapAsync(this)
         }else{
@@ -56,14 +56,14 @@ class ReportMapFragment: BaseMapFragment(), ReportMapInterface{
     }
 
     private fun placeMarkers(){
-        val mapItems = getCore().getSelectedReportModel().getReport().fetchMapData()
+        val mapItems = getCore().selectedReportModel.report.fetchMapData()
 
-        (getMapView())?.clear()
+        (mapView)?.clear()
         val b = LatLngBounds.Builder()
         mapItems.forEach { mapItem ->
             val latLng = LatLng(mapItem.lat, mapItem.lon)
 
-            (getMapView())?.addMarker(MarkerOptions().title(mapItem.site_name).position(latLng))
+            (mapView)?.addMarker(MarkerOptions().title(mapItem.site_name).position(latLng))
             b.include(latLng)
         }
 
@@ -72,17 +72,17 @@ class ReportMapFragment: BaseMapFragment(), ReportMapInterface{
         // size.
         if(mapItems.size > 1) {
             val bounds = b.build()
-            (getMapView())?.setOnMapLoadedCallback {
-                (getMapView())?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, display.scaleIt(40) ))
+            (mapView)?.setOnMapLoadedCallback {
+                (mapView)?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, displayService.scaled(40) ))
             }
         }else if(mapItems.size == 1){
             val bounds = b.build()
-            (getMapView())?.setOnMapLoadedCallback {
-                (getMapView())?.animateCamera(CameraUpdateFactory.newLatLngZoom(bounds.center, 8f))
+            (mapView)?.setOnMapLoadedCallback {
+                (mapView)?.animateCamera(CameraUpdateFactory.newLatLngZoom(bounds.center, 8f))
             }
         }else{
             // No markers: centre on the user's own location
-            (getMapView())?.let { safeMapView ->
+            (mapView)?.let { safeMapView ->
                 safeMapView.setOnMapLoadedCallback {
                     // If no location fix is known, the camera is left where it is.
                     val currentLocation = safeMapView.myLocation ?: return@setOnMapLoadedCallback

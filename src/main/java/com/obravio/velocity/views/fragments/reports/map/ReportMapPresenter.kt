@@ -7,5 +7,5 @@ import java.lang.ref.WeakReference
 /**
  * Holds no logic of its own and only passes the activity delegate to BasePresenter.
  */
-class ReportMapPresenter(private val viewDelegate: ReportMapInterface, override var activityDelegate: ActivityInterface): BasePresenter(WeakReference(activityDelegate)) {
+class ReportMapPresenter(private val viewDelegate: ReportMapInterface, var activityDelegate: ActivityInterface): BasePresenter(WeakReference(activityDelegate)) {
 }

@@ -25,7 +25,7 @@ class ReportSummaryFragment : BaseFragment(), ReportSummaryInterface {
         fun newInstance(index: Fragments): ReportSummaryFragment {
             val fragment = ReportSummaryFragment()
             val args = Bundle()
-            fragment.setFragmentID(index)
+            fragment.fragmentID = index
             // The fragment id is stored by ordinal, so reordering the Fragments entries changes
             // stored values.
             args.putInt("index", index.ordinal)

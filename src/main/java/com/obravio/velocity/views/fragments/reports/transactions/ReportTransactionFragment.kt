@@ -69,9 +69,9 @@ class ReportTransactionFragment: BaseFragment(), ReportTransactionInterface {
         // A comma-separated card list becomes a list of strings. An empty string yields one empty
         // element, not an empty list.
         mapTest["cards"] = core.selectedReportModel.cards.split(",")
-        mapTest["url"] = URLConstructor.getConstructor().baseUrl()
+        mapTest["url"] = URLConstructor.constructor.baseUrl()
         // Only the text after the "Token " prefix is passed on.
-        mapTest["token"] = URLConstructor.getConstructor().userToken.replace("Token ", "")
+        mapTest["token"] = URLConstructor.constructor.userToken.replace("Token ", "")
 
         // Send the report arguments to Flutter after a delay
         Handler(Looper.getMainLooper()).postDelayed( {
@@ -111,7 +111,7 @@ class ReportTransactionFragment: BaseFragment(), ReportTransactionInterface {
         fun newInstance(index: Fragments): ReportTransactionFragment {
             val fragment = ReportTransactionFragment()
             val args = Bundle()
-            fragment.setFragmentID(index)
+            fragment.fragmentID = index
             // Stores the ordinal, so reading it back depends on the order of Fragments entries.
             args.putInt("index", index.ordinal)
             fragment.arguments = args

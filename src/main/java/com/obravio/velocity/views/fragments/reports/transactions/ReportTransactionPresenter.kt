@@ -17,8 +17,8 @@ class ReportTransactionPresenter (private var viewDelegate: ReportTransactionInt
         params.put("customer", core.fetchCustomerID())
         // Reports by invoice number send invoice_no in place of a date range.
         if (core.selectedReportFormat != MenuItem.VelocityInvoiceNumber) {
-            params.put("start_date", core.selectedReportModel.range.getStartAPI())
-            params.put("end_date", core.selectedReportModel.range.getEndAPI())
+            params.put("start_date", core.selectedReportModel.range.startAPI)
+            params.put("end_date", core.selectedReportModel.range.endAPI)
         } else {
             params.put("invoice_no", core.selectedReportModel.invoiceNumber)
         }
@@ -30,7 +30,7 @@ class ReportTransactionPresenter (private var viewDelegate: ReportTransactionInt
 
         sendPostNetworkRequest(
             urlConstructor.fetchReport(core.selectedReportModel.format.value),
-            postData
+            getPostData()
         )
     }
 

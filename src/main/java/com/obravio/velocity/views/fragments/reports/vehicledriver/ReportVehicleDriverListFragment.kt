@@ -57,11 +57,11 @@ class ReportVehicleDriverListFragment : BaseFragment(), ReportVehicleDriverListI
         }
 
         selectAllButton.setOnClickListener {
-            presenter?.selectAll(showInactive, isOn = true)
+            presenter?.selectAll(showInactive, allSelected = true)
         }
 
         clearAllButton.setOnClickListener {
-            presenter?.selectAll(showInactive, isOn = false)
+            presenter?.selectAll(showInactive, allSelected = false)
         }
 
         doneButton.setOnClickListener {
@@ -106,7 +106,7 @@ class ReportVehicleDriverListFragment : BaseFragment(), ReportVehicleDriverListI
     override fun showCardList(selectedCardsToShow: ArrayList<FuelCard>) {
         adapter?.update(selectedCardsToShow)
         // Done is enabled only if at least one selected row is a card rather than a header.
-        val items = selectedCardsToShow.filter { it.selected && !it.isHeader() }
+        val items = selectedCardsToShow.filter { it.selected && !it.isHeader }
         updateButtonIsActive(items.isNotEmpty())
     }
 
@@ -116,7 +116,7 @@ class ReportVehicleDriverListFragment : BaseFragment(), ReportVehicleDriverListI
 
             val bundle = Bundle()
 
-            item.setFragmentID(index)
+            item.fragmentID = index
             // The enum is stored by ordinal under "index", so reordering Fragments changes the
             // stored value.
             bundle.putInt("index", index.ordinal)

@@ -25,7 +25,7 @@ class ReportVehicleDriverListPresenter(
         // card] gives the cards true then false.
         var enabled = false
         for(item in allItems) {
-            if (item.isHeader()) {
+            if (item.isHeader) {
                 enabled = item.selected
             } else {
                 item.selected = enabled

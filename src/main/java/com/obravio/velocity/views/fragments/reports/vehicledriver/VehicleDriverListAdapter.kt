@@ -21,7 +21,7 @@ class VehicleDriverListAdapter(private var items: ArrayList<FuelCard>, private v
         if(items.size > position) {
             // Type 1 means header and 0 means card; onCreateViewHolder and the casts in
             // onBindViewHolder rely on this mapping.
-            if (items[position]?.isHeader() == true) {
+            if (items[position]?.isHeader == true) {
                 return 1
             }
         }
@@ -52,7 +52,7 @@ class VehicleDriverListAdapter(private var items: ArrayList<FuelCard>, private v
 
     override fun onBindViewHolder(holder: BaseViewHolder<FuelCard>, position: Int) {
         val item = items[position] ?: return
-        if (item.isHeader()) {
+        if (item.isHeader) {
             LoggingService.sharedService.Log("Updating Header $position - selected = ${item.selected}")
             val castedHolder = holder as HeaderViewHolder
             castedHolder.cardHolder.text = item.card_holder
@@ -61,7 +61,7 @@ class VehicleDriverListAdapter(private var items: ArrayList<FuelCard>, private v
             // reports whether any header is now selected.
             castedHolder.selected.setOnClickListener {
                 item.selected = !item.selected
-                val state = items.filter { it1 -> it1.selected && it1.isHeader() }.isNotEmpty()
+                val state = items.filter { it1 -> it1.selected && it1.isHeader }.isNotEmpty()
                 onItemClick?.invoke(state)
             }
         } else {

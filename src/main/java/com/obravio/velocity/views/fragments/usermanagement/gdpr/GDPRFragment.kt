@@ -75,7 +75,7 @@ class GDPRFragment : BaseFragment() {
             val selectedFragment = GDPRFragment()
 
             val bundle = Bundle()
-            selectedFragment.setFragmentID(index)
+            selectedFragment.fragmentID = index
             bundle.putInt("index", index.ordinal)
             selectedFragment.arguments = bundle
             return selectedFragment

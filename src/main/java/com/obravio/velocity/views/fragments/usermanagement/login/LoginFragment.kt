@@ -90,8 +90,8 @@ class LoginFragment : BaseFragment(), LoginInterface {
 
         // Focus toggles the highlight on the surrounding container rather than on the field
         // itself.
-        userName.setOnFocusChangeListener { _: View?, b: Boolean -> seteFocusFieldState(loginContainer, b) }
-        passWord.setOnFocusChangeListener { _: View?, b: Boolean -> seteFocusFieldState(passwordContainer, b) }
+        userName.setOnFocusChangeListener { _: View?, b: Boolean -> loginContainer.seteFocusFieldState(b) }
+        passWord.setOnFocusChangeListener { _: View?, b: Boolean -> passwordContainer.seteFocusFieldState(b) }
         userName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
@@ -222,7 +222,7 @@ class LoginFragment : BaseFragment(), LoginInterface {
             val selectedFragment = LoginFragment()
 
             val bundle = Bundle()
-            selectedFragment.setFragmentID(index)
+            selectedFragment.fragmentID = index
             bundle.putInt("index", index.ordinal)
             selectedFragment.arguments = bundle
 

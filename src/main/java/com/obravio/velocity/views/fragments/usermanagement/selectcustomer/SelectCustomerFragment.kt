@@ -21,7 +21,7 @@ class SelectCustomerFragment : BaseListFragment(), SelectCustomerInterface {
         fun newInstance(index: Fragments): SelectCustomerFragment {
             val fragment = SelectCustomerFragment()
             val args = Bundle()
-            fragment.setFragmentID(index)
+            fragment.fragmentID = index
             args.putInt("index", index.ordinal)
             fragment.arguments = args
             fragment.presenter = SelectCustomerPresenter(fragment, fragment)

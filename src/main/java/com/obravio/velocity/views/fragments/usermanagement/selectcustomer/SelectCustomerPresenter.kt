@@ -11,7 +11,7 @@ class SelectCustomerPresenter(
     var activityDelegate: ActivityInterface
 ) : BasePresenter(WeakReference(activityDelegate)) {
     fun populate() {
-        val customers = getDatabase().customerDao().allCustomers
+        val customers = getDatabase().customerDao().getAllCustomers()
         val distinctCustomers: MutableList<Customer> = ArrayList()
         // Keep only the first customer for each master customer id
         if (customers!!.size > 1) {

@@ -68,7 +68,7 @@ class SplashFragment : BaseFragment(), SplashInterface {
             // Initialise flutter part of application
             this.getActivity()?.runOnUiThread {
                 val app = activity?.application as VelocityApplication
-                app.setFlutterEngine(SettingService.readString(settings, SettingsConstants.SettingsKeys.CustomerID))
+                app.setFlutterEngine(settings.readString(SettingsConstants.SettingsKeys.CustomerID))
             }
             // Go to main menu
             navigateTo(Fragments.MainMenu, Transitions.None)

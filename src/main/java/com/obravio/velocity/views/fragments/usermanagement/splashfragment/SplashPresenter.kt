@@ -12,8 +12,8 @@ class SplashPresenter(private val viewDelegate: SplashInterface, var activityDel
 
     // Check for stored username and password and use them to log in
     fun attemptLogin() {
-        val username = SettingService.readString(settings, SettingsConstants.SettingsKeys.Username)
-        val password = SettingService.readString(settings, SettingsConstants.SettingsKeys.Password)
+        val username = settings.readString(SettingsConstants.SettingsKeys.Username)
+        val password = settings.readString(SettingsConstants.SettingsKeys.Password)
 
         // If auto-login is true, check password and username stored and log in
         val autoLogin = settings.readBool(SettingsConstants.SettingsKeys.AutoLogin, false)

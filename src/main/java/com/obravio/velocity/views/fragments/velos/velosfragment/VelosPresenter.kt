@@ -34,7 +34,7 @@ class VelosPresenter(private val viewDelegate: VelosInterface, var activityDeleg
             params["phone_number"] = number
             params["time_to_call"] = selectedTimeSlot.value
             networkCall = NetworkCalls.VelosRequest
-            sendPostNetworkRequest(urlConstructor.velosURL(), postData)
+            sendPostNetworkRequest(urlConstructor.velosURL(), getPostData())
         }
     }
 

@@ -66,7 +66,7 @@ class InvoiceSearchByAmountFragment: BaseFragment(), InvoiceSearchByAmountInterf
         // A new presenter is built on every resume, so later clicks always go to this one and not
         // the one made in newInstance.
         presenter = InvoiceSearchByAmountPresenter(this, this)
-        core.setBadgeForInvoices(false)
+        core.badgeForInvoices = false
     }
     override fun alertNoData() {
         showAlert(R.string.no_data_for_invoice_search)

@@ -11,7 +11,7 @@ class InvoiceSearchByAmountPresenter(private val viewDelegate: InvoiceSearchByAm
    * with the Amount type.
    */
   fun searchWithData(value  : String) {
-    core.getSelectedInvoiceModel().amount = value
+    core.selectedInvoiceModel.amount = value
     this.searchInvoice()
   }
 

@@ -95,7 +95,7 @@ class InvoiceSearchByDateRangeFragment : BaseFragment(), InvoiceSearchByDateRang
         // Labels are read back from the shared model, so dates chosen earlier reappear after
         // resuming.
         setDateTextValues()
-        core.setBadgeForInvoices(false)
+        core.badgeForInvoices = false
     }
 
     private fun openCalendar(dateInstance: DateRangeInstance) {

@@ -17,26 +17,26 @@ class InvoiceSearchByDateRangePresenter(private val viewDelegate : InvoiceSearch
     public fun calendarForDate(dateInstance: DateRangeInstance) : Calendar {
         return when(dateInstance) {
             DateRangeInstance.StartDate -> {
-                core.getSelectedInvoiceModel().range.startCalendar
+                core.selectedInvoiceModel.range.startCalendar
             }
             DateRangeInstance.EndDate -> {
-                core.getSelectedInvoiceModel().range.endCalendar
+                core.selectedInvoiceModel.range.endCalendar
             }
         }
     }
     public fun readableForDate(dateInstance: DateRangeInstance) : String {
         return when(dateInstance) {
             DateRangeInstance.StartDate -> {
-                core.getSelectedInvoiceModel().range.startReadable
+                core.selectedInvoiceModel.range.startReadable
             }
             DateRangeInstance.EndDate -> {
-                core.getSelectedInvoiceModel().range.endReadable
+                core.selectedInvoiceModel.range.endReadable
             }
         }
     }
     // Latest selectable end date: 31 days after the start, but never later than today
     public fun latestDateToSelectFrom() : Calendar {
-        val start = core.getSelectedInvoiceModel().range.startDate
+        val start = core.selectedInvoiceModel.range.startDate
         // For example, a start 10 days ago gives a limit 21 days ahead, so the result is cut back
         // to now.
         var got2ToSelectFrom = TimeAndDateHelper.datePlus(31, start)
@@ -50,31 +50,31 @@ class InvoiceSearchByDateRangePresenter(private val viewDelegate : InvoiceSearch
         val date = GregorianCalendar(year, monthOfYear, dayOfMonth).time
             when(currentlySelectedDateRangeInstance) {
                 DateRangeInstance.StartDate -> {
-                    core.getSelectedInvoiceModel().selectedStart = date
+                    core.selectedInvoiceModel.setSelectedStart(date)
                     val start = TimeAndDateHelper.datePlus(31, date)
-                    val end = core.getSelectedInvoiceModel().range.endDate
+                    val end = core.selectedInvoiceModel.range.endDate
 
                     // When start plus 31 days is still in the future, the end becomes now, even if
                     // the previous end already fit.
                     if (Date().compareTo(start) < 0) {
-                        core.getSelectedInvoiceModel().selectedEnd =Date()
+                        core.selectedInvoiceModel.setSelectedEnd(Date())
                     }
                     else if (end < date) {
-                        core.getSelectedInvoiceModel().selectedEnd =date
+                        core.selectedInvoiceModel.setSelectedEnd(date)
                     }
                     else if (end < start) {
-                        core.getSelectedInvoiceModel().selectedEnd = end
+                        core.selectedInvoiceModel.setSelectedEnd(end)
                     }
                     else {
                         // Otherwise the end is clamped to start plus 31 days. For example, a start
                         // 40 days ago with an end 5 days ago gives an end 9 days ago.
-                        core.getSelectedInvoiceModel().selectedEnd =start
+                        core.selectedInvoiceModel.setSelectedEnd(start)
                     }
                 }
                 DateRangeInstance.EndDate -> {
                     // The end is stored as picked. The picker's min and max dates are the only
                     // bounds applied.
-                    core.getSelectedInvoiceModel().selectedEnd = date
+                    core.selectedInvoiceModel.setSelectedEnd(date)
                 }
             }
         }

@@ -53,17 +53,17 @@ class InvoiceSearchByMonthFragment : BaseFragment(), InvoiceSearchByMonthInterfa
         }
         searchFieldHitBox.setOnClickListener {
             monthPicker.visibility = View.VISIBLE
-            seteFocusFieldState(searchFieldHitBox, true)
+            searchFieldHitBox.seteFocusFieldState(true)
         }
         val cancel = view.findViewById<TextView>(R.id.monthcancel)
         cancel.setOnClickListener {
             monthPicker.visibility = View.GONE
-            seteFocusFieldState(searchFieldHitBox, false)
+            searchFieldHitBox.seteFocusFieldState(false)
         }
         val done = view.findViewById<TextView>(R.id.monthdone)
         done.setOnClickListener {
             monthPicker.visibility = View.GONE
-            seteFocusFieldState(searchFieldHitBox, false)
+            searchFieldHitBox.seteFocusFieldState(false)
             // Only Done commits the choice to the shared model; Cancel keeps the previous month.
             setDate()
         }
@@ -73,7 +73,7 @@ class InvoiceSearchByMonthFragment : BaseFragment(), InvoiceSearchByMonthInterfa
                 presenter?.searchInvoice()
             }
         }
-        seteFocusFieldState(searchFieldHitBox, false)
+        searchFieldHitBox.seteFocusFieldState(false)
         return view
     }
 
@@ -88,7 +88,7 @@ class InvoiceSearchByMonthFragment : BaseFragment(), InvoiceSearchByMonthInterfa
         // resuming.
         presenter = InvoiceSearchByMonthPresenter(this, this as ActivityInterface)
         monthText.text = presenter?.monthAsText()
-        core.setBadgeForInvoices(false)
+        core.badgeForInvoices = false
     }
 
     override fun alertNoData() {
@@ -99,7 +99,7 @@ class InvoiceSearchByMonthFragment : BaseFragment(), InvoiceSearchByMonthInterfa
         fun newInstance(index: Fragments): InvoiceSearchByMonthFragment {
             val fragment = InvoiceSearchByMonthFragment()
             val args = Bundle()
-            fragment.setFragmentID(index)
+            fragment.fragmentID = index
             args.putInt("index", index.ordinal)
             fragment.arguments = args
             // The fragment serves as its own ActivityInterface; the cast throws ClassCastException

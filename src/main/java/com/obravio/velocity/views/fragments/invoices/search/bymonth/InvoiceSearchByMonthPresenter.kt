@@ -23,7 +23,7 @@ class InvoiceSearchByMonthPresenter(private val viewDelegate: InvoiceSearchByMon
     private var selectedYear = -1
 
     fun monthAsText() : String {
-        val monthAndYear = core.getSelectedInvoiceModel().getSelectedMonth()
+        val monthAndYear = core.selectedInvoiceModel.getSelectedMonth()
         selectedMonth = monthAndYear.first
         selectedYear = monthAndYear.second
         val year = selectedYear
@@ -61,7 +61,7 @@ class InvoiceSearchByMonthPresenter(private val viewDelegate: InvoiceSearchByMon
         selectedMonth = month
         selectedYear = year
         // Persisted so a new presenter can restore it through monthAsText.
-        core.getSelectedInvoiceModel().setSelectedMonth(month, year)
+        core.selectedInvoiceModel.setSelectedMonth(month, year)
         // For example (0, Y) gives "January Y" in an English locale.
         return "${longMonths[month]} $year"
     }

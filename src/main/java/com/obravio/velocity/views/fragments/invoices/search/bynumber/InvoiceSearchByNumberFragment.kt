@@ -73,7 +73,7 @@ class InvoiceSearchByNumberFragment : BaseFragment(), InvoiceSearchByNumberInter
         super.onResume()
         // A new presenter is created on every resume, replacing the previous one.
         presenter = InvoiceSearchByNumberPresenter(this, this)
-        core.setBadgeForInvoices(false)
+        core.badgeForInvoices = false
     }
 
 
