@@ -68,6 +68,7 @@ public class BackendServer {
     private final Map<String, String> weeklyBands = new HashMap<>();    // customer -> band id
     private final List<String> stopped = new ArrayList<>();
     private final List<JsonObject> orders = new ArrayList<>(), contacts = new ArrayList<>(), callbacks = new ArrayList<>();
+    private final List<JsonObject> reports = new ArrayList<>();
     private int nextFeedbackId = 5001;
 
     /** Starts the server with the data file stubs/backend/backend.json of the working directory. */
@@ -111,10 +112,15 @@ public class BackendServer {
     public synchronized List<JsonObject> orderedCards() { return new ArrayList<>(orders); }
     public synchronized List<JsonObject> contactMessages() { return new ArrayList<>(contacts); }
     public synchronized List<JsonObject> callbacks() { return new ArrayList<>(callbacks); }
+    public synchronized List<JsonObject> reportRequests() { return new ArrayList<>(reports); }
     public synchronized String weeklyBand(String customerId) { return weeklyBands.get(customerId); }
     public synchronized boolean alertOn(int userId, String customerId, String alertType) {
         JsonObject reg = alerts.get(userId + "/" + customerId);
         return reg != null && reg.get(alertType + "_on").getAsBoolean();
+    }
+    public synchronized String pushToken(int userId, String customerId) {
+        JsonObject reg = alerts.get(userId + "/" + customerId);
+        return reg == null ? null : str(reg, "push_token");
     }
 
     // ---- transport ----
@@ -342,7 +348,7 @@ public class BackendServer {
     }
 
     private static final class Inv {
-        String no, currency; LocalDate date; double amount; List<Tx> txs = new ArrayList<>();
+        String no, currency; LocalDate date; double amount; boolean pdf; List<Tx> txs = new ArrayList<>();
     }
 
     /** The customer's invoices, newest first; each covers the transactions since the next older one. */
@@ -353,7 +359,8 @@ public class BackendServer {
             Inv i = new Inv();
             i.no = str(o, "invoice_no");
             i.date = today().minusDays(o.get("days_ago").getAsLong());
-            i.currency = str(customer, "currency");
+            i.currency = o.has("currency") ? str(o, "currency") : str(customer, "currency");
+            i.pdf = !o.has("pdf") || o.get("pdf").getAsBoolean();
             l.add(i);
         }
         l.sort(Comparator.comparing((Inv i) -> i.date).reversed());
@@ -417,6 +424,7 @@ public class BackendServer {
     private JsonObject pdfUrl(Req r) {
         JsonObject c = customer(r);
         Inv i = invoice(c, str(r.body, "invoice_no"));
+        if (!i.pdf) return obj("success", false, "invoice_url", "");
         String key = String.format("%032x", new java.math.BigInteger(128, random));
         pdfKeys.put(key, new String[]{str(c, "customer_id"), i.no});
         return obj("success", true, "invoice_url", url() + "media/invoices/" + URLEncoder.encode(i.no, StandardCharsets.UTF_8) + ".pdf?key=" + key);
@@ -462,6 +470,7 @@ public class BackendServer {
     // ---- reports ----
 
     private JsonObject report(Req r, String format) {
+        reports.add(r.body);
         JsonObject c = customer(r);
         String searchBy = str(r.body, "search_by");
         List<Tx> txs;

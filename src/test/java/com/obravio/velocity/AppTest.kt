@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import backend.BackendServer
 import com.google.firebase.FirebaseApp
+import com.squareup.picasso.PicassoProvider
 import com.obravio.velocity.communications.URLConstructor
 import com.obravio.velocity.services.CoreVelocityService
 import com.obravio.velocity.views.activities.VelocityActivity
@@ -38,6 +39,8 @@ abstract class AppTest {
         CoreVelocityService.instance.selectedCustomer = null
         val app = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        // Library manifests are not merged: the host starts Picasso's provider itself.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
     /** Starts the app and waits for the screen that follows the splash. */
@@ -67,8 +70,8 @@ abstract class AppTest {
     fun <T : View> view(id: Int): T = activity.findViewById<T>(id)
 
     /** Launches the app, waits for the login screen and logs in as a user would. */
-    fun login(user: String, password: String) {
-        launch()
+    fun login(user: String, password: String, launch: Boolean = true) {
+        if (launch) launch()
         waitForScreen<LoginFragment>()
         view<EditText>(R.id.login_username).setText(user)
         view<EditText>(R.id.login_password).setText(password)

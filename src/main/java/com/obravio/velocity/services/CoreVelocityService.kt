@@ -45,8 +45,7 @@ class CoreVelocityService: ServiceInterface {
 
     /**
      * Saves auto-login and the customer ID, then builds a dialable number as "+" + country code +
-     * number. For example, code "44" with "0123456" gives "+4412345". For those codes the number
-     * needs at least two characters, or substring throws.
+     * number. For example, code "44" with "0123456" gives "+44123456".
      */
     fun selectNewCustomer(thisCustomer:Customer) {
         settings.writeBool(SettingsKeys.AutoLogin, true)
@@ -58,9 +57,9 @@ class CoreVelocityService: ServiceInterface {
 
         // Written before trimming, so the display value keeps the number exactly as received.
         settings.writeString(SettingsKeys.Customer_Services_Phone_Display, customerTel)
-        // For these countries the stored number is trimmed by one character at each end
-        if (thisCustomer.country_code in listOf("32", "33", "44", "49")) {
-            customerTel = customerTel.substring(1, customerTel.length-1)
+        // For these countries the leading (trunk) digit of the stored number is dropped
+        if (thisCustomer.country_code in listOf("32", "33", "44", "49") && customerTel.isNotEmpty()) {
+            customerTel = customerTel.substring(1)
         }
         phoneNumber = "+" + thisCustomer.country_code + customerTel
 

@@ -92,7 +92,7 @@ class PricingCell(context: Context?, container: FuelContainer, isGross: Boolean)
         if (context != null) {
             // Picasso loads the logo asynchronously into networkImage, and it is requested only
             // when a context exists.
-            Picasso.get().load((URLConstructor.constructor.baseUrl() + container.network_url).replace("//", "/")).into(networkImage)
+            Picasso.get().load(URLConstructor.constructor.baseUrl().trimEnd('/') + "/" + container.network_url.trimStart('/')).into(networkImage)
         }
     }
 

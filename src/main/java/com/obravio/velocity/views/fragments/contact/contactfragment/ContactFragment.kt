@@ -77,9 +77,8 @@ class ContactFragment : BaseFragment(), ContactInterface {
         }
 
         val emailAddress = settings.readString(SettingsConstants.SettingsKeys.Email_Address)
-        // The two parts are always joined with a space, so the result is never empty even when
-        // both are.
-        val realName = settings.readString(SettingsConstants.SettingsKeys.First_Name) + " " + settings.readString(SettingsConstants.SettingsKeys.Surname)
+        // The two parts are joined with a space and trimmed, so an empty profile leaves the name empty.
+        val realName = (settings.readString(SettingsConstants.SettingsKeys.First_Name) + " " + settings.readString(SettingsConstants.SettingsKeys.Surname)).trim()
 
         mSubmitButton = myView.findViewById(R.id.button_cuf_submit)
         // The views are read when the button is clicked, so the lateinit fields assigned below are

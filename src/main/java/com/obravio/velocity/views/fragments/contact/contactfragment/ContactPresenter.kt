@@ -29,17 +29,17 @@ BasePresenter(WeakReference(activityDelegate)) {
 		var toReturn = false
 
 		//  Validate
-		if (TextUtils.isEmpty(name)) { viewDelegate.setFieldAsError(ContactField.Username, false); toReturn = true }
-		if (!email.isValidEmailAddress()) { viewDelegate.setFieldAsError(ContactField.Email, false); toReturn = true }
+		if (TextUtils.isEmpty(name)) { viewDelegate.setFieldAsError(ContactField.Username); toReturn = true }
+		if (!email.isValidEmailAddress()) { viewDelegate.setFieldAsError(ContactField.Email); toReturn = true }
 		// An invoice number is required only for invoice queries, and a valid phone only for
 		// callback requests.
-		if (core.currentContactUsQuery == MenuItem.Invoice_Query) {
-			if (TextUtils.isEmpty(invoice)) { viewDelegate.setFieldAsError(ContactField.Invoice, false); toReturn = true }
+		if (core.currentContactUsQuery == MenuItem.VelocityInvoiceQuery) {
+			if (TextUtils.isEmpty(invoice)) { viewDelegate.setFieldAsError(ContactField.Invoice); toReturn = true }
 		}
-		if (core.currentContactUsQuery == MenuItem.Request_A_Callback) {
-			if (!phone.isValidPhoneNumber()) { viewDelegate.setFieldAsError(ContactField.Phone, false); toReturn = true }
+		if (core.currentContactUsQuery == MenuItem.VelocityRequestCallback) {
+			if (!phone.isValidPhoneNumber()) { viewDelegate.setFieldAsError(ContactField.Phone); toReturn = true }
 		}
-		if (TextUtils.isEmpty(description)) { viewDelegate.setFieldAsError(ContactField.Details, false); toReturn = true }
+		if (TextUtils.isEmpty(description)) { viewDelegate.setFieldAsError(ContactField.Details); toReturn = true }
 
 
 		// On any failure nothing is sent and focus is moved back to the form.
@@ -67,7 +67,7 @@ BasePresenter(WeakReference(activityDelegate)) {
 			if (phone.isNotEmpty()) newRequest.put("contact_number", phone)
 
 			//  If filed for an invoice
-			if (core.currentContactUsQuery == MenuItem.Invoice_Query) {
+			if (core.currentContactUsQuery == MenuItem.VelocityInvoiceQuery) {
 				newRequest.put("invoice", invoice)
 			}
 
@@ -140,6 +140,7 @@ BasePresenter(WeakReference(activityDelegate)) {
 	}
 
 	override fun parseFailure(error: String) {
+		stopProgress()
 		if (networkCall == NetworkCalls.Send_Contact_Request) { viewDelegate.contactUsFailed() }
 		else if (networkCall == NetworkCalls.Send_NPS) { viewDelegate.goBackToMain() }
 	}

@@ -66,7 +66,7 @@ class FuelSetPricingFragment : BaseFragment(), FuelSetPricingInterface {
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             // The position maps straight into thePrices because the adapter is built on that same
             // list.
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 populateText(position)
             }
 
@@ -127,11 +127,14 @@ class FuelSetPricingFragment : BaseFragment(), FuelSetPricingInterface {
     }
 
     override fun showAlert(alertMessage: Int) {
-        val builder = AlertDialog.Builder(mActivity)
-        builder.setCancelable(true)
-        builder.setTitle("")
-        builder.setMessage(alertMessage)
-        builder.setPositiveButton("ok") { _, _ -> }
-        builder.show()
+        // Called from the network reply, so the dialog is built on the UI thread.
+        mActivity?.runOnUiThread {
+            val builder = AlertDialog.Builder(mActivity)
+            builder.setCancelable(true)
+            builder.setTitle("")
+            builder.setMessage(alertMessage)
+            builder.setPositiveButton("ok") { _, _ -> }
+            builder.show()
+        }
     }
 }

@@ -82,11 +82,11 @@ class OrderCardsAdapter(private var items: ArrayList<NewCardModel>, private val 
             // The third argument is the action: 0 for edit and 1 for delete. The position is read
             // at click time.
             edit.setOnClickListener {
-                onItemClick?.invoke( items[adapterPosition], adapterPosition, 0)
+                if (items.indices.contains(adapterPosition)) onItemClick?.invoke( items[adapterPosition], adapterPosition, 0)
             }
 
             delete.setOnClickListener {
-                onItemClick?.invoke( items[adapterPosition], adapterPosition, 1)
+                if (items.indices.contains(adapterPosition)) onItemClick?.invoke( items[adapterPosition], adapterPosition, 1)
             }
 
         }

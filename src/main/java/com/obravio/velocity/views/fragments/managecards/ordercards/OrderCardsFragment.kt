@@ -233,6 +233,8 @@ class OrderCardsFragment: BaseFragment(), OrderCardsInterface {
         // with the same type.
         orderEmboss.setText("")
         orderDetails.setText("")
+        // The edit is done, so the next confirm adds a card again.
+        selectedCard = -1
         this.closeKeyboard(orderDetails)
     }
 

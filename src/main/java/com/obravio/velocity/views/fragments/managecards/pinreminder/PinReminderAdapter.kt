@@ -31,8 +31,8 @@ class PinReminderAdapter(
         init {
             itemView.setOnClickListener {
                 // The list is read at tap time, so after update() a tap resolves against the
-                // newest list.
-                onItemClick?.invoke(items[adapterPosition])
+                // newest list; -1 (during layout changes) is dropped.
+                if (items.indices.contains(adapterPosition)) onItemClick?.invoke(items[adapterPosition])
             }
         }
     }

@@ -70,7 +70,7 @@ class StopCardsFragment : BaseFragment(), StopCardsInterface {
             adapter?.onItemClick = { item ->
                 selectedCard = item
                 customAlertID = AlertType.StopCard
-                showAlert(R.string.enter_reason_for_stop, 0, 0, R.string.cancel, "")
+                showAlert(R.string.enter_reason_for_stop, negative = R.string.cancel, editText = "")
             }
         }
 
@@ -123,7 +123,7 @@ class StopCardsFragment : BaseFragment(), StopCardsInterface {
         customAlertID = AlertType.None
         showAlert(body)
         if (stopped) selectedCard?.stopping = true
-        // Refiltering the displayed list redraws the stored card with the on-stop label.
-        adapter?.let { presenter?.refreshView(it.allItems) }
+        // Refiltering the full list redraws the stored card with the on-stop label.
+        presenter?.let { it.sortWithSearch(it.currentSearch) }
     }
 }

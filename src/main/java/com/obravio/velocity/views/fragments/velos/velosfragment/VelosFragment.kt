@@ -59,9 +59,8 @@ class VelosFragment: BaseFragment(), VelosInterface {
 
     override fun onResume() {
         super.onResume()
-        // A new presenter starts with selectedTimeSlot at Anytime, whatever the boxes currently
-        // show.
-        presenter = VelosPresenter(this, this)
+        // The presenter is kept, so its selectedTimeSlot still matches the boxes after a resume.
+        presenter = presenter ?: VelosPresenter(this, this)
     }
 
     override fun showVelosAlert(alertText: Int) {
