@@ -3,6 +3,7 @@ package com.obravio.velocity
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import backend.BackendServer
 import com.google.firebase.FirebaseApp
@@ -41,6 +42,8 @@ abstract class AppTest {
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         // Library manifests are not merged: the host starts Picasso's provider itself.
         Robolectric.setupContentProvider(PicassoProvider::class.java)
+        // Each test is a new process with its own data folder: forget the FileProvider roots of the last one.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
     }
 
     /** Starts the app and waits for the screen that follows the splash. */

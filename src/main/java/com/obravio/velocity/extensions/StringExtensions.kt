@@ -77,8 +77,7 @@ fun String.toCurrencyString(currency: String, orElse: String? = null): String
         Locale.setDefault(Locale(currency))
         val value: Double = this.toDouble()
         val fmt = NumberFormat.getCurrencyInstance(Locale(currency))
-        // An unknown currency code throws IllegalArgumentException, which passes this catch;
-        // finally still runs.
+        // An unknown currency code throws IllegalArgumentException, caught below.
         fmt.currency = Currency.getInstance(currency)
         fmt.format(value)
     }
@@ -97,6 +96,11 @@ fun String.toCurrencyString(currency: String, orElse: String? = null): String
             // Unparseable input with no orElse is shown as zero in the given currency.
             fmt.format(0.0)
         }
+    }
+    catch(e: IllegalArgumentException)
+    {
+        // An empty or unknown currency code shows the plain number.
+        orElse ?: this
     }
     finally
     {

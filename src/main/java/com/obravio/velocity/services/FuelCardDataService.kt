@@ -6,6 +6,7 @@ import com.obravio.velocity.database.entities.FuelCard
 import com.obravio.velocity.models.cards.FuelCarNoneMultibranddModel
 import com.obravio.velocity.models.cards.FuelCardItem
 import com.obravio.velocity.models.cards.FuelCardModel
+import org.json.JSONObject
 
 class FuelCardDataService: NetworkInterface  {
     companion object {
@@ -28,6 +29,8 @@ class FuelCardDataService: NetworkInterface  {
      */
     override fun parseSuccess(response: String) {
         super.parseSuccess(response)
+        // Error replies (any status reaches here) carry no results and leave the table as it is.
+        if (!JSONObject(response).has("results")) return
 
         //Parse the Response
         val cardModel = gson.fromJson(response, FuelCardModel::class.java)

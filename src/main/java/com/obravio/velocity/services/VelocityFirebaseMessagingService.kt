@@ -23,15 +23,12 @@ class VelocityFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     /**
-     * The notification or dialog is produced before the per-customer preference checks, so those
-     * checks only decide whether the base handler runs.
+     * The per-customer preference checks run first, so a switched-off alert shows nothing.
      */
     override fun onMessageReceived(msg: RemoteMessage) {
         LoggingService.sharedService.Log("From: ${msg.from}")
 
         LoggingService.sharedService.Log("Notification Message Body: ${msg.data}")
-
-        sendNotification(msg)
 
         val sharedPref = applicationContext.getSharedPreferences(
             "EggRating",
@@ -55,6 +52,8 @@ class VelocityFirebaseMessagingService : FirebaseMessagingService() {
             }
         }
 
+        sendNotification(msg)
+
         super.onMessageReceived(msg)
 
     }
@@ -77,12 +76,12 @@ class VelocityFirebaseMessagingService : FirebaseMessagingService() {
         }
 
         // Create a PendingIntent to launch the activity when the notification is clicked
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
         createNotificationChannel()
 
         // Get the channel ID and name from the string resources
-        val channelId = getString(R.string.channel_name)
+        val channelId = getString(R.string.channel_id)
         val channelName = getString(R.string.channel_name)
 
         // Only messages carrying a notification payload produce any visible output here; data-only
@@ -110,7 +109,7 @@ class VelocityFirebaseMessagingService : FirebaseMessagingService() {
                     // An empty type or customerId falls through to a system notification even
                     // while the app is in the foreground.
                     if (alertTypeString != "" && customerID != "") {
-                        handleForegroundNotification(activity, customerID, alertTypeString, it.title!!, it.body!!)
+                        handleForegroundNotification(activity, customerID, alertTypeString, it.title ?: "", it.body ?: "")
                         return
                     }
                 }

@@ -26,9 +26,8 @@ data class ReportModel(
     fun hasGraphData(): Boolean =
         graph_data.weekly_data.isNotEmpty() || graph_data.monthly_data.isNotEmpty()
     fun fetchSummaryReport(): ArrayList<ReportSummaryItem> {
-        val summaryReport = summary_data.sub_totals
-        // Adds to summary_data.sub_totals itself, not a copy, so each call appends another totals
-        // row to the same list.
+        // A copy of the sub-totals, so each call gives them with one totals row.
+        val summaryReport = ArrayList(summary_data.sub_totals)
         summaryReport.add(summary_data.totals)
         return summaryReport
     }

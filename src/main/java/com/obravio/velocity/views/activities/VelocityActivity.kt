@@ -160,10 +160,10 @@ class VelocityActivity : AppCompatActivity(), ServiceInterface,
     )
 
     /**
-     * True on every screen except login and customer selection, including the splash screen.
+     * True on every screen except splash, login and customer selection.
      */
     val customerSelected : Boolean
-        get() = currentFragment != Fragments.LoginFragment && currentFragment != Fragments.CustomerSelect
+        get() = currentFragment != Fragments.LoginFragment && currentFragment != Fragments.CustomerSelect && currentFragment != Fragments.SplashFragment
 
     val mainView : View
         get() {

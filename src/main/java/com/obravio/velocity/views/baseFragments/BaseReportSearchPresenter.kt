@@ -46,28 +46,28 @@ open class BaseReportSearchPresenter (private val activityDelegate: ActivityInte
         // Sorting puts each holder's cards next to each other, so one header is emitted per
         // holder.
         val newest = allItems.sortedBy { it.card_holder }
+        // The shown list may be selectedCardsToShow itself, so the ticks are read from a copy
+        // (cards first taking their header's tick where the subclass works by header).
+        val previous = ArrayList(sortSelection(currentList))
         selectedCardsToShow.clear()
 
         var lastCardHolder = ""
+        var selectType = false
         for (card in newest) {
-            var selectType = false
 
             if (lastCardHolder != card.card_holder) {
                 val selectAll = FuelCard()
                 selectAll.card_holder = card.card_holder
                 selectAll.isHeader = true
-                val exists = currentList.firstOrNull { (it.cardID() == card.cardID()) && (card.isHeader) }
-                if (exists != null) {
-                    selectType = exists.selected
-                    card.selected = selectType
-                }
+                val exists = previous.firstOrNull { it.isHeader && it.card_holder == card.card_holder }
+                selectType = exists?.selected ?: false
                 selectAll.selected = selectType
                 selectedCardsToShow.add(selectAll)
                 lastCardHolder = card.card_holder
             }
 
             selectedCardsToShow.add(card)
-            card.selected = selectType
+            card.selected = previous.firstOrNull { !it.isHeader && it.cardID() == card.cardID() }?.selected ?: selectType
         }
 
         showCardList()

@@ -205,7 +205,7 @@ class EmptyMenuFragment : BaseFragment(), MenuItemInterface, DateRangeComponentI
                 if (dateComponent == null) {
                     dateComponent = KinesisDateRangeComponent(it, this)
                 } else {
-                    (dateComponent?.parent as LinearLayout).removeAllViews()
+                    (dateComponent?.parent as? LinearLayout)?.removeAllViews()
                 }
 
                 dateComponent?.let {

@@ -75,16 +75,18 @@ class VelocityFlutterFragment: FlutterFragment(),
 
 
         // use cached engine
-        val fragmentManager = mActivity.supportFragmentManager
+        val fragmentManager = childFragmentManager
         // engineName must be in arguments, or the !! below throws. The engine must already be in
         // Flutter's engine cache under that name.
         flutterFragment = fragmentManager.findFragmentByTag(TAG_FLUTTER_FRAGMENT) as FlutterFragment?
+        // The child fragment manager keeps the child across view recreation, so it is added once.
+        if (flutterFragment != null) return view
 
         flutterFragment = FlutterFragment
             .withCachedEngine(arguments?.get("engineName")!! as String)
             .build()
 
-        // The child is added with the activity's fragment manager into R.id.fragment_container. It
+        // The child is added with this fragment's child manager into R.id.fragment_container. It
         // is tagged so it can be found by TAG_FLUTTER_FRAGMENT.
         val fragmentTransaction = fragmentManager.beginTransaction()
         // guaranteed non null from fragment right above
@@ -96,8 +98,9 @@ class VelocityFlutterFragment: FlutterFragment(),
     override fun onResume() {
         val myActivity = activity as VelocityActivity
 
-        // A fresh presenter checks the token on every resume, before the superclass resume runs.
-        presenter = MainMenuPresenter(this, this)
+        // The presenter is kept across resumes so its in-progress guard holds; it checks the token
+        // on every resume, before the superclass resume runs.
+        if (presenter == null) presenter = MainMenuPresenter(this, this)
         presenter?.updateTokenIfRequired(myActivity)
 
         super.onResume()

@@ -97,8 +97,9 @@ class SettingsFragment: BaseFragment(), SettingsInterface {
         fuelPricingSwitch.alpha = if(fuelPricingSwitch.isEnabled) 1.0F else 0.3F
         fuelPricingSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             val alertToken = prefs?.getString("PRICING_ALERT_TOKEN_" + cid, "") ?: ""
-            // true selects the fuel pricing alert; false selects invoices.
-            presenter?.toggleAlert(true, alertToken, isChecked)
+            // true selects the fuel pricing alert; false selects invoices. A revert after a failed
+            // toggle only restores the stored state and sends nothing.
+            if (isChecked != (prefs?.getBoolean("PRICING_ALERT_ON_" + cid, true) ?: true)) presenter?.toggleAlert(true, alertToken, isChecked)
         }
 
         val token2 = prefs?.getString("INVOICE_ALERT_TOKEN_" + cid, "") ?: ""
@@ -106,7 +107,8 @@ class SettingsFragment: BaseFragment(), SettingsInterface {
         invoiceSwitch.alpha = if(invoiceSwitch.isEnabled) 1.0F else 0.3F
         invoiceSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             val alertToken = prefs?.getString("INVOICE_ALERT_TOKEN_" + cid, "") ?: ""
-            presenter?.toggleAlert(false, alertToken, isChecked)
+            // A revert after a failed toggle only restores the stored state and sends nothing.
+            if (isChecked != (prefs?.getBoolean("INVOICE_ALERT_ON_" + cid, true) ?: true)) presenter?.toggleAlert(false, alertToken, isChecked)
         }
     }
 

@@ -67,11 +67,16 @@ class InvoicePDFFragment : BaseFragment(), InvoicePDFInterface {
     }
 
     override fun openPDF(theFile: File) {
+        // A cached file arrives on the network thread, and PDFView must be loaded on the UI thread.
+        mActivity?.runOnUiThread { loadPDF(theFile) }
+    }
+
+    private fun loadPDF(theFile: File) {
         try {
             // Nothing loads while detached from an activity.
             mActivity?.let { safeActivity ->
                 pdfView.fromFile(theFile)
-                    .defaultPage(1)
+                    .defaultPage(0)
                     .enableSwipe(true)
                     .load()
 
@@ -87,6 +92,7 @@ class InvoicePDFFragment : BaseFragment(), InvoicePDFInterface {
     }
 
     override fun showNoInvoiceError() {
+        showAlert(R.string.unspecifiederror)
     }
 
     override fun startActivity(mailIntent: Intent) {

@@ -13,7 +13,7 @@ interface InvoicePDFInterface {
     fun openPDF(tempFile: File)
 
     /**
-     * Called when the server returns an empty link.
+     * Called when the server returns an empty link or one the download cannot use.
      */
     fun showNoInvoiceError()
 

@@ -59,9 +59,9 @@ class InvoicePDFPresenter(
     private fun downloadPDF(invoiceUrl: String) {
         viewDelegate.fetchContext()?.also {
             try {
-                // File name is the part between the last slash and the query string
+                // File name is the part between the last slash and the query string, if any
                 val lastSlashPosition = invoiceUrl.lastIndexOf("/") + 1
-                val questionMarkPosition = invoiceUrl.lastIndexOf("?")
+                val questionMarkPosition = invoiceUrl.lastIndexOf("?").let { if (it < 0) invoiceUrl.length else it }
                 val pdfName = invoiceUrl.substring(lastSlashPosition, questionMarkPosition)
 
                 //check if file exists before downloading it
@@ -107,6 +107,7 @@ class InvoicePDFPresenter(
                 // missed.
                 manager.enqueue(request)
             } catch (e: Exception) {
+                viewDelegate.showNoInvoiceError()
             }
         }
     }

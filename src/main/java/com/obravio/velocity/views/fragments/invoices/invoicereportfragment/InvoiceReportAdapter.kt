@@ -47,8 +47,8 @@ class InvoiceReportAdapter(
         init {
             itemView.setOnClickListener {
                 // Looks the item up when the tap happens, so a tap after update() reports the
-                // row's current invoice.
-                onItemClick?.invoke(items[adapterPosition])
+                // row's current invoice; a tap while the list updates (position -1) is dropped.
+                if (items.indices.contains(adapterPosition)) onItemClick?.invoke(items[adapterPosition])
             }
         }
     }

@@ -29,6 +29,8 @@ class ReportsMenuPresenter(private val viewDelegate: ReportsMenuInterface,
         // The type is recorded before branching, so every path sees it, including the all-cards
         // path that skips the card pickers.
         core.selectedReportModel.type = tag
+        // Invoice reports pick no cards, so the previous report's selection must not be sent.
+        if (tag == MenuItem.VelocityInvoiceNumber) core.selectedReportModel.cards = ""
         when(tag) {
             MenuItem.VelocityVehicleDriverName -> viewDelegate.navigate(Fragments.ReportsVehicleDriver)
             MenuItem.VelocityIndividualCards -> viewDelegate.navigate(Fragments.ReportsIndividualDriver)

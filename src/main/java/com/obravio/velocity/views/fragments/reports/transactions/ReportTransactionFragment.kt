@@ -39,7 +39,7 @@ class ReportTransactionFragment: BaseFragment(), ReportTransactionInterface {
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        val fm = activity?.supportFragmentManager
+        val fm = childFragmentManager
 
         val view = inflater.inflate(R.layout.fragment_flutter, container, false)
 
@@ -49,7 +49,7 @@ class ReportTransactionFragment: BaseFragment(), ReportTransactionInterface {
 
 
         // Attach Flutter
-        fm?.beginTransaction()?.add(R.id.flutter_container, mFlutterFragment, "TAG_FC")?.commit()
+        fm.beginTransaction().add(R.id.flutter_container, mFlutterFragment, "TAG_FC").commit()
 
         // Turns the report type value into the number the Flutter side expects. A type missing
         // from this table makes the cast below throw.
@@ -76,9 +76,8 @@ class ReportTransactionFragment: BaseFragment(), ReportTransactionInterface {
         // Send the report arguments to Flutter after a delay
         Handler(Looper.getMainLooper()).postDelayed( {
             activity?.runOnUiThread {
-                // Depends on the new engine existing once 2000 ms have passed. If it does not, the
-                // !! throws.
-                val binaryMessenger = mFlutterFragment.flutterEngine!!.dartExecutor.binaryMessenger
+                // Skipped when the engine is gone by then (the user has left the screen).
+                val binaryMessenger = mFlutterFragment.flutterEngine?.dartExecutor?.binaryMessenger ?: return@runOnUiThread
                 MethodChannel(
                     binaryMessenger,
                     "radius.solutions.telematics/transactions"

@@ -16,7 +16,7 @@ class ReportTransactionPresenter (private var viewDelegate: ReportTransactionInt
         params.clear()
         params.put("customer", core.fetchCustomerID())
         // Reports by invoice number send invoice_no in place of a date range.
-        if (core.selectedReportFormat != MenuItem.VelocityInvoiceNumber) {
+        if (core.selectedReportModel.type != MenuItem.VelocityInvoiceNumber) {
             params.put("start_date", core.selectedReportModel.range.startAPI)
             params.put("end_date", core.selectedReportModel.range.endAPI)
         } else {

@@ -51,6 +51,11 @@ class LoginPresenter(
         viewDelegate.setLoginText(false)
     }
 
+    override fun invalidToken() {
+        super.invalidToken()
+        viewDelegate.setLoginText(false)
+    }
+
     fun populateUserPass() {
         viewDelegate
             .populateLoginDetails(

@@ -46,6 +46,7 @@ class SelectCustomerFragment : BaseListFragment(), SelectCustomerInterface {
     }
 
     override fun continueToMenu() {
+        (activity?.application as VelocityApplication).setFlutterEngine(core.fetchCustomerID())
         navigateTo(Fragments.MainMenu)
     }
 

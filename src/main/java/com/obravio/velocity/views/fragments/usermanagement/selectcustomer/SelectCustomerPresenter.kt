@@ -1,5 +1,7 @@
 package com.obravio.velocity.views.fragments.usermanagement.selectcustomer
 
+import android.os.Handler
+import android.os.Looper
 import com.obravio.velocity.app_interfaces.ActivityInterface
 import com.obravio.velocity.database.entities.Customer
 import com.obravio.velocity.views.baseFragments.BasePresenter
@@ -13,12 +15,12 @@ class SelectCustomerPresenter(
     fun populate() {
         val customers = getDatabase().customerDao().getAllCustomers()
         val distinctCustomers: MutableList<Customer> = ArrayList()
-        // Keep only the first customer for each master customer id
+        // Keep only the first customer for each master customer id (its own id when it has none)
         if (customers!!.size > 1) {
             for (customer: Customer in customers) {
                 val tempList: MutableList<Customer> = ArrayList()
                 for (c: Customer in distinctCustomers) {
-                    if (c.master_customer_id == customer.master_customer_id) {
+                    if (c.master_customer_id.ifEmpty { c.customer_id } == customer.master_customer_id.ifEmpty { customer.customer_id }) {
                         tempList.add(c)
                     }
                 }
@@ -26,9 +28,10 @@ class SelectCustomerPresenter(
                     distinctCustomers.add(customer)
                 }
             }
-        }
+        } else distinctCustomers.addAll(customers)
         if (distinctCustomers.size == 0) {
-            populate()
+            // The customer rows are written asynchronously after login: look again shortly
+            Handler(Looper.getMainLooper()).postDelayed({ populate() }, 100)
         } else if (distinctCustomers.size > 1) {
             viewDelegate.showList(distinctCustomers)
         } else if (distinctCustomers.size == 1) {

@@ -37,10 +37,10 @@ class SplashPresenter(private val viewDelegate: SplashInterface, var activityDel
         val newUseRecord = loginModel.updateOrAdd()
 
         // Navigates only when the record was stored and the server reported success. In any other
-        // case nothing moves the user on from here.
+        // case the user goes to the login screen.
         if(newUseRecord != null && loginModel.success){
             viewDelegate.completeLogin(newUseRecord.multi_customer)
-        }
+        } else viewDelegate.goToLoginScreen()
     }
 
     // On login failure, send user to the login screen
