@@ -47,6 +47,13 @@ public class FlutterFragment extends Fragment {
         return id != null ? FlutterEngineCache.getInstance().get(id) : newEngine;
     }
 
+    @SuppressWarnings("unchecked")
+    private static <T extends FlutterFragment> T withArguments(Bundle args) {
+        FlutterFragment fragment = new FlutterFragment();
+        fragment.setArguments(args);
+        return (T) fragment;
+    }
+
     public static class CachedEngineFragmentBuilder {
         private final String engineId;
 
@@ -54,24 +61,18 @@ public class FlutterFragment extends Fragment {
             this.engineId = engineId;
         }
 
-        @SuppressWarnings("unchecked")
         public <T extends FlutterFragment> T build() {
-            FlutterFragment fragment = new FlutterFragment();
             Bundle args = new Bundle();
             args.putString(ARG_CACHED_ENGINE_ID, engineId);
-            fragment.setArguments(args);
-            return (T) fragment;
+            return withArguments(args);
         }
     }
 
     public static class NewEngineFragmentBuilder {
-        @SuppressWarnings("unchecked")
         public <T extends FlutterFragment> T build() {
-            FlutterFragment fragment = new FlutterFragment();
             Bundle args = new Bundle();
             args.putBoolean(ARG_NEW_ENGINE, true);
-            fragment.setArguments(args);
-            return (T) fragment;
+            return withArguments(args);
         }
     }
 }

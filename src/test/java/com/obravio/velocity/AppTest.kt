@@ -8,9 +8,12 @@ import androidx.fragment.app.Fragment
 import backend.BackendServer
 import com.google.firebase.FirebaseApp
 import com.squareup.picasso.PicassoProvider
+import io.flutter.plugin.common.MethodCall
+import com.obravio.velocity.application.VelocityApplication
 import com.obravio.velocity.communications.URLConstructor
 import com.obravio.velocity.services.CoreVelocityService
 import com.obravio.velocity.views.activities.VelocityActivity
+import com.obravio.velocity.views.flutter.VelocityFlutterFragment
 import com.obravio.velocity.views.fragments.usermanagement.login.LoginFragment
 import org.junit.Assert.fail
 import org.junit.Before
@@ -71,6 +74,14 @@ abstract class AppTest {
     }
 
     fun <T : View> view(id: Int): T = activity.findViewById<T>(id)
+
+    /** Logs in as alice (one customer, so the Flutter main menu opens) and, once its handler is installed, sends a menu call as Dart does. */
+    fun openFromMainMenu(method: String) {
+        login("alice", "fuel123")
+        waitForScreen<VelocityFlutterFragment>()
+        val dart = (activity.application as VelocityApplication).flutterEngine.dartExecutor.binaryMessenger
+        waitUntil("the Dart handler") { dart.sendFromDart("radius.solutions.telematics/token", MethodCall(method, null)) }
+    }
 
     /** Launches the app, waits for the login screen and logs in as a user would. */
     fun login(user: String, password: String, launch: Boolean = true) {

@@ -7,7 +7,6 @@ import android.widget.SearchView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.obravio.velocity.application.VelocityApplication
 import com.obravio.velocity.communications.URLConstructor
 import com.obravio.velocity.constants.MenuItem
 import com.obravio.velocity.services.CoreVelocityService
@@ -15,15 +14,12 @@ import com.obravio.velocity.views.activities.VelocityActivity
 import com.obravio.velocity.views.customcomponents.KinesisMenuButton
 import com.obravio.velocity.views.customcomponents.PricingCell
 import com.obravio.velocity.views.customcomponents.ShowPricingCell
-import com.obravio.velocity.views.flutter.VelocityFlutterFragment
 import com.obravio.velocity.views.fragments.fuelpricing.pricelist.FuelPriceListFragment
 import com.obravio.velocity.views.fragments.fuelpricing.setprice.FuelSetPricingFragment
 import com.obravio.velocity.views.fragments.managecards.ordercards.OrderCardsFragment
 import com.obravio.velocity.views.fragments.managecards.pinreminder.PinReminderFragment
 import com.obravio.velocity.views.fragments.managecards.stopcards.StopCardsFragment
 import com.obravio.velocity.views.fragments.menus.cardmenu.CardMenuFragment
-import io.flutter.embedding.engine.dart.DartMessenger
-import io.flutter.plugin.common.MethodCall
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -46,11 +42,8 @@ class CardsTest : AppTest() {
 
     /** Logs in as alice, waits for the synced cards, and sends the Dart menu call. */
     private fun open(method: String) {
-        login("alice", "fuel123")
-        waitForScreen<VelocityFlutterFragment>()
+        openFromMainMenu(method)
         waitUntil("card sync") { VelocityActivity.velocityDatabase.fuelCardDao().getAllCardsAsArray().isNotEmpty() }
-        val dart = (activity.application as VelocityApplication).flutterEngine.dartExecutor.binaryMessenger as DartMessenger
-        waitUntil("Dart handler") { dart.sendFromDart("radius.solutions.telematics/token", MethodCall(method, null)) }
     }
 
     private fun tapTile(item: MenuItem) {

@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
-import com.obravio.velocity.application.VelocityApplication
 import com.obravio.velocity.communications.URLConstructor
 import com.obravio.velocity.constants.MenuItem
 import com.obravio.velocity.services.CoreVelocityService
@@ -20,8 +19,6 @@ import com.obravio.velocity.views.fragments.contact.contactfragment.ContactFragm
 import com.obravio.velocity.views.fragments.menus.contactusmenu.ContactUsMenuFragment
 import com.obravio.velocity.views.fragments.network.networkfragment.NetworkFragment
 import com.obravio.velocity.views.fragments.velos.velosfragment.VelosFragment
-import io.flutter.embedding.engine.dart.DartMessenger
-import io.flutter.plugin.common.MethodCall
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,13 +29,6 @@ import java.net.ServerSocket
 
 class ContactTest : AppTest() {
 
-    /** Logs in as alice, waits for the main menu and its Dart handler, and picks a main-menu entry. */
-    private fun open(menu: String) {
-        login("alice", "fuel123")
-        waitForScreen<VelocityFlutterFragment>()
-        val dart = (activity.application as VelocityApplication).flutterEngine.dartExecutor.binaryMessenger as DartMessenger
-        waitUntil("the Dart handler") { dart.sendFromDart("radius.solutions.telematics/token", MethodCall(menu, null)) }
-    }
 
     private fun find(v: View, match: (View) -> Boolean): View? =
         if (match(v)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
@@ -52,7 +42,7 @@ class ContactTest : AppTest() {
 
     /** Opens the contact form from the contact-us menu tile. */
     private fun form(tag: MenuItem): ContactFragment {
-        open("CONTACT_US")
+        openFromMainMenu("CONTACT_US")
         waitForScreen<ContactUsMenuFragment>()
         tapTile(tag)
         return waitForScreen()
@@ -66,7 +56,7 @@ class ContactTest : AppTest() {
 
     @Test
     fun contactMenuTilesOpenTheFormAndTheCallTileDials() {
-        open("CONTACT_US")
+        openFromMainMenu("CONTACT_US")
         for (tag in listOf(MenuItem.VelocityCardQuery, MenuItem.VelocityPriceQuery, MenuItem.VelocityInvoiceQuery, MenuItem.VelocityCreditQuery,
                 MenuItem.VelocityRequestCallback, MenuItem.VelocitySuggestFeature, MenuItem.VelocityOtherQuery)) {
             waitForScreen<ContactUsMenuFragment>()
@@ -165,7 +155,7 @@ class ContactTest : AppTest() {
 
     @Test
     fun velosRequestSendsTheSlotKeptAcrossAResume() {
-        open("VELOS")
+        openFromMainMenu("VELOS")
         val velos = waitForScreen<VelosFragment>()
         val before = backend.callbacks().size
         view<EditText>(R.id.velos_name).setText("Alice Archer")
@@ -187,7 +177,7 @@ class ContactTest : AppTest() {
 
     @Test
     fun velosRefusesBlankNameAndBadPhone() {
-        open("VELOS")
+        openFromMainMenu("VELOS")
         waitForScreen<VelosFragment>()
         val before = backend.callbacks().size
         fun submit(name: String, phone: String): String {
@@ -207,7 +197,7 @@ class ContactTest : AppTest() {
 
     @Test
     fun networkScreenOpensTheErouteLink() {
-        open("NETWORK")
+        openFromMainMenu("NETWORK")
         waitForScreen<NetworkFragment>()
         view<View>(R.id.clickbadge).performClick()
         val intent = shadowOf(activity).nextStartedActivity

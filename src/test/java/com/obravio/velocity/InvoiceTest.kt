@@ -14,12 +14,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.obravio.velocity.application.VelocityApplication
 import com.obravio.velocity.communications.URLConstructor
 import com.obravio.velocity.constants.MenuItem
 import com.obravio.velocity.services.CoreVelocityService
 import com.obravio.velocity.views.customcomponents.KinesisMenuButton
-import com.obravio.velocity.views.flutter.VelocityFlutterFragment
 import com.obravio.velocity.views.fragments.invoices.invoicepdffragment.InvoicePDFFragment
 import com.obravio.velocity.views.fragments.invoices.invoicereportfragment.InvoiceReportFragment
 import com.obravio.velocity.views.fragments.invoices.invoicereportfragment.InvoiceSearchReportFragment
@@ -29,8 +27,6 @@ import com.obravio.velocity.views.fragments.invoices.search.bymonth.InvoiceSearc
 import com.obravio.velocity.views.fragments.invoices.search.bynumber.InvoiceSearchByNumberFragment
 import com.obravio.velocity.views.fragments.menus.invoicesmenu.InvoicesMenuFragment
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
-import io.flutter.embedding.engine.dart.DartMessenger
-import io.flutter.plugin.common.MethodCall
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -49,10 +45,7 @@ class InvoiceTest : AppTest() {
     // ---- the user's steps ----
     /** Logs in as alice, then opens the invoices menu the way the Flutter main menu does. */
     private fun invoicesMenu() {
-        login("alice", "fuel123")
-        waitForScreen<VelocityFlutterFragment>()
-        val dart = (activity.application as VelocityApplication).flutterEngine.dartExecutor.binaryMessenger as DartMessenger
-        waitUntil("the Dart handler") { dart.sendFromDart("radius.solutions.telematics/token", MethodCall("INVOICES", null)) }
+        openFromMainMenu("INVOICES")
         waitForScreen<InvoicesMenuFragment>()
     }
     private fun tap(item: MenuItem) {

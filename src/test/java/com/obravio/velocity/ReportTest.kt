@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.SupportMapFragment
-import com.obravio.velocity.application.VelocityApplication
 import com.obravio.velocity.communications.KOKHTTP
 import com.obravio.velocity.constants.DateRanges
 import com.obravio.velocity.constants.Fragments
@@ -37,7 +36,6 @@ import com.obravio.velocity.views.fragments.usermanagement.login.LoginFragment
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import io.flutter.embedding.android.FlutterFragment
 import io.flutter.embedding.engine.dart.DartMessenger
-import io.flutter.plugin.common.MethodCall
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -78,11 +76,8 @@ class ReportTest : AppTest() {
 
     /** Logs alice in, waits for her cards, then opens Reports from the Flutter main menu and taps a tile. */
     private fun reports(tag: MenuItem) {
-        login("alice", "fuel123")
-        waitForScreen<VelocityFlutterFragment>()
+        openFromMainMenu("REPORTS")
         waitUntil("alice's cards") { cards.size == 4 }
-        val dart = (activity.application as VelocityApplication).flutterEngine.dartExecutor.binaryMessenger as DartMessenger
-        waitUntil("the Dart handler") { dart.sendFromDart("radius.solutions.telematics/token", MethodCall("REPORTS", null)) }
         waitForScreen<ReportsMenuFragment>()
         tap(tag)
     }
