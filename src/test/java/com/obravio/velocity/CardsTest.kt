@@ -164,6 +164,14 @@ class CardsTest : AppTest() {
         assertEquals("""[{"card_type":"UKF","card_emboss":"VAN 3A","product_options":"Diesel only"}]""", order.get("card_orders").toString())
         assertTrue(CoreVelocityService.instance.cardsToOrder.isEmpty())
         assertEquals(View.VISIBLE, view<View>(R.id.order_image).visibility)
+        ok()
+        // The sent cards leave the list, and the next order starts from an empty one.
+        waitUntil("an empty list") { count() == 0 && rows().isEmpty() }
+        add("VAN 5")
+        waitUntil("the new card and the info row") { rows().size == 2 }
+        view<View>(R.id.order_cards_confirm_button).performClick()
+        waitUntil("ordered again") { backend.orderedCards().last() !== order }
+        assertEquals("""[{"card_type":"UKF","card_emboss":"VAN 5","product_options":"Diesel only"}]""", backend.orderedCards().last().get("card_orders").toString())
     }
 
     @Test

@@ -115,7 +115,8 @@ class PushTest : MainMenuTest() {
         waitForScreen<VelocityFlutterFragment>()
         first.pause().stop()
 
-        push("16", "C1001")
+        push("15", "C1001")
+        push("16", "C1001") // replaces the fuel-price notification: its tap is the invoice one
         val manager = activity.getSystemService(NotificationManager::class.java)
         val notification = shadowOf(manager).allNotifications.single()
         assertEquals(listOf(activity.getString(R.string.channel_id)), manager.notificationChannels.map { it.id })

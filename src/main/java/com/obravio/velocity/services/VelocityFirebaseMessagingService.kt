@@ -76,7 +76,7 @@ class VelocityFirebaseMessagingService : FirebaseMessagingService() {
         }
 
         // Create a PendingIntent to launch the activity when the notification is clicked
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
         createNotificationChannel()
 

@@ -182,6 +182,7 @@ class OrderCardsFragment: BaseFragment(), OrderCardsInterface {
                 confirmLayout.visibility = View.VISIBLE
             }
         } else {
+            adapter?.update(ArrayList())
             confirmLayout.visibility = View.GONE
             noCardsLayout.visibility = View.VISIBLE
         }
