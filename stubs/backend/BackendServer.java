@@ -2,7 +2,7 @@
  * Local stand-in for the app's REST backend (URLConstructor: api/v4/mobile/, vapi/v1/, vapi/v2/), which can't be had.
  * An HTTP server bound to 127.0.0.1 on a free port that serves the calls of the API contract (shared notes jobs-a.md
  * and jobs-b.md, section 2). Each answer is computed from the request and the data file stubs/backend/backend.json
- * (read at start, relative to the working directory). Point the app at it with
+ * (read at start, relative to the working directory), and the brand logos beside it (<brand class>.png). Point the app at it with
  * URLConstructor.constructor.server = server.url().
  */
 package backend;
@@ -60,6 +60,7 @@ public class BackendServer {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
     private final JsonObject data;
+    private final Path folder;                                          // the data file's folder, with the brand logos
     private final HttpServer http;
     private final Map<String, Function<Req, JsonObject>> routes = new HashMap<>();
     private final Map<String, JsonObject> tokens = new HashMap<>();     // token -> user
@@ -76,12 +77,13 @@ public class BackendServer {
 
     public static BackendServer start(Path dataFile) {
         try {
-            return new BackendServer(JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject());
+            return new BackendServer(JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject(), dataFile.toAbsolutePath().getParent());
         } catch (IOException e) { throw new UncheckedIOException(e); }
     }
 
-    private BackendServer(JsonObject data) throws IOException {
+    private BackendServer(JsonObject data, Path folder) throws IOException {
         this.data = data;
+        this.folder = folder;
         String v4 = "/api/v4/mobile/";
         routes.put("GET " + v4 + "cards/", this::cards);
         routes.put("GET " + v4 + "invoices/", r -> obj("results", invoiceItems(invoices(customer(r)))));
@@ -146,6 +148,7 @@ public class BackendServer {
             r.path = ex.getRequestURI().getRawPath();
             r.query = form(ex.getRequestURI().getRawQuery());
             if (ex.getRequestMethod().equals("GET") && r.path.startsWith("/media/invoices/")) { servePdf(ex, r); return; }
+            if (ex.getRequestMethod().equals("GET") && r.path.startsWith("/media/logos/")) { serveLogo(ex, r.path.substring("/media/logos/".length())); return; }
             Function<Req, JsonObject> route = routes.get(ex.getRequestMethod() + " " + r.path);
             boolean login = ex.getRequestMethod().equals("GET") && r.path.equals("/api/v4/mobile/login/");
             if (route == null && !login) throw fail(404, "Not found.");
@@ -428,6 +431,16 @@ public class BackendServer {
         String key = String.format("%032x", new java.math.BigInteger(128, random));
         pdfKeys.put(key, new String[]{str(c, "customer_id"), i.no});
         return obj("success", true, "invoice_url", url() + "media/invoices/" + URLEncoder.encode(i.no, StandardCharsets.UTF_8) + ".pdf?key=" + key);
+    }
+
+    /** GET media/logos/<brand class>.png (the prices' mobile_logo_path), without auth: the brand's PNG beside the data file. */
+    private void serveLogo(HttpExchange ex, String name) throws IOException {
+        boolean known = data.getAsJsonObject("brands").entrySet().stream().anyMatch(b -> name.equals(str(b.getValue().getAsJsonObject(), "class") + ".png"));
+        if (!known || !Files.isRegularFile(folder.resolve(name))) {
+            send(ex, 404, "application/json; charset=utf-8", gson.toJson(obj("detail", "Not found.")).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        send(ex, 200, "image/png", Files.readAllBytes(folder.resolve(name)));
     }
 
     /** GET media/invoices/<no>.pdf?key=..: the invoice as a one-page PDF, without auth (the key came from pdf_url). */

@@ -1,8 +1,10 @@
 package com.obravio.velocity
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.SearchView
 import android.widget.Spinner
 import android.widget.TextView
@@ -76,6 +78,8 @@ class CardsTest : AppTest() {
         fun shown() = all<PricingCell>().map { "${text(it, R.id.pricing_network)} ${text(it, R.id.pricing_price)} ${text(it, R.id.pricing_date)}" }
         // Group 1: the cheaper brand first (net prices, as the customer's display_price is N), then group 2.
         assertEquals(listOf("Keyfuels 127.90 $today", "UK Fuels 134.50 $today", "Keyfuels 133.90 $today"), shown())
+        // Each price shows its brand's logo, fetched from the server's mobile_logo_path.
+        waitUntil("the logos") { all<PricingCell>().all { it.findViewById<ImageView>(R.id.pricing_logo).drawable is BitmapDrawable } }
         all<ShowPricingCell>().first().performClick()
         waitUntil("expanded") { all<PricingCell>().size == 5 }
         assertEquals(listOf("Keyfuels 127.90 $today", "UK Fuels 134.50 $today", "UK Fuels 128.90 $today",
