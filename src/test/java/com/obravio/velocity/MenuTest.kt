@@ -2,18 +2,29 @@ package com.obravio.velocity
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.obravio.velocity.application.VelocityApplication
 import com.obravio.velocity.communications.URLConstructor
+import com.obravio.velocity.constants.MenuItem
+import com.obravio.velocity.services.CoreVelocityService
+import com.obravio.velocity.views.customcomponents.KinesisMenuButton
 import com.obravio.velocity.views.flutter.VelocityFlutterFragment
 import com.obravio.velocity.views.fragments.fuelpricing.pricelist.FuelPriceListFragment
 import com.obravio.velocity.views.fragments.fuelpricing.setprice.FuelSetPricingFragment
+import com.obravio.velocity.views.fragments.invoices.invoicereportfragment.InvoiceReportFragment
+import com.obravio.velocity.views.fragments.managecards.ordercards.OrderCardsFragment
 import com.obravio.velocity.views.fragments.menus.cardmenu.CardMenuFragment
 import com.obravio.velocity.views.fragments.menus.contactusmenu.ContactUsMenuFragment
 import com.obravio.velocity.views.fragments.menus.invoicesmenu.InvoicesMenuFragment
 import com.obravio.velocity.views.fragments.menus.reportsmenu.ReportsMenuFragment
 import com.obravio.velocity.views.fragments.network.networkfragment.NetworkFragment
+import com.obravio.velocity.views.fragments.reports.invoicenumber.ReportInvoiceFragment
 import com.obravio.velocity.views.fragments.settings.SettingsFragment
 import com.obravio.velocity.views.fragments.usermanagement.login.LoginFragment
+import com.obravio.velocity.views.fragments.usermanagement.selectcustomer.SelectCustomerFragment
 import com.obravio.velocity.views.fragments.velos.velosfragment.VelosFragment
 import io.flutter.embedding.android.FlutterFragment
 import io.flutter.embedding.engine.FlutterEngineCache
@@ -87,6 +98,64 @@ class MenuTest : MainMenuTest() {
 
         fromDart("Close")
         waitForScreen<LoginFragment>()
+    }
+
+    /** After Close and another customer, the screens opened before show that customer's data, and a card order begun for the first is gone. */
+    @Test
+    fun anotherCustomerAfterCloseGetsItsOwnInvoicesAndCardOrder() {
+        fun pick(row: Int) {
+            waitUntil("the customer list") { (screen() as? SelectCustomerFragment)?.let { it.isResumed && it.listView.childCount == 2 } == true }
+            val list = (screen() as SelectCustomerFragment).listView
+            list.performItemClick(list.getChildAt(row), row, list.getItemIdAtPosition(row))
+            waitForScreen<VelocityFlutterFragment>()
+        }
+        fun open(call: String, tile: MenuItem) {
+            waitUntil(call) { dart.sendFromDart(token, MethodCall(call, null)) }
+            fun find(v: View): View? = if (v is KinesisMenuButton && v.menuType.buttonType == tile) v
+                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            waitUntil("the $tile tile") { find(activity.window.decorView) != null }
+            find(activity.window.decorView)!!.performClick()
+        }
+        fun invoices(): List<String> {
+            val list = screen()!!.requireView().findViewById<RecyclerView>(R.id.recycler)
+            waitUntil("invoice rows") { list.childCount > 0 }
+            return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.invoice_number).text.toString() }
+        }
+        fun home() = view<View>(R.id.right_nav_button).performClick()
+        CoreVelocityService.instance.cardsToOrder.clear()
+        login("bob", "fleet456")
+        pick(0)
+        open("INVOICES", MenuItem.VelocityViewInvoices)
+        waitForScreen<InvoiceReportFragment>()
+        assertEquals(listOf("INV-20010", "INV-20011", "INV-20012"), invoices())
+        home()
+        open("REPORTS", MenuItem.VelocityInvoiceNumber)
+        waitForScreen<ReportInvoiceFragment>()
+        assertEquals(listOf("INV-20010", "INV-20011", "INV-20012"), invoices())
+        home()
+        open("MANAGE_CARDS", MenuItem.VelocityNewCard)
+        waitForScreen<OrderCardsFragment>()
+        view<View>(R.id.order_type_button).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        view<View>(R.id.order_cards_add_button).performClick()
+        view<EditText>(R.id.order_emboss).setText("LORRY 4")
+        view<View>(R.id.confirm_popup).performClick()
+        assertEquals(1, CoreVelocityService.instance.cardsToOrder.size)
+        home()
+        waitForScreen<VelocityFlutterFragment>()
+        fromDart("Close")
+        pick(1)
+        open("INVOICES", MenuItem.VelocityViewInvoices)
+        waitForScreen<InvoiceReportFragment>()
+        assertEquals(listOf("INV-30010", "INV-30011", "INV-30012"), invoices())
+        home()
+        open("REPORTS", MenuItem.VelocityInvoiceNumber)
+        waitForScreen<ReportInvoiceFragment>()
+        assertEquals(listOf("INV-30010", "INV-30011", "INV-30012"), invoices())
+        home()
+        open("MANAGE_CARDS", MenuItem.VelocityNewCard)
+        waitForScreen<OrderCardsFragment>()
+        assertEquals(0, view<RecyclerView>(R.id.recycler).adapter!!.itemCount)
     }
 
     /** OPEN_FILE takes its path relative to the working directory (the root on a device). */

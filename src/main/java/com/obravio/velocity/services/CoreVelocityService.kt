@@ -50,6 +50,8 @@ class CoreVelocityService: ServiceInterface {
     fun selectNewCustomer(thisCustomer:Customer) {
         settings.writeBool(SettingsKeys.AutoLogin, true)
         selectedCustomer = thisCustomer
+        // A card order still being put together belongs to the customer it was started for.
+        if (thisCustomer.customer_id != fetchCustomerID()) { cardsToOrder.clear(); additionalInfo = "" }
         settings.writeString(SettingsKeys.CustomerID, thisCustomer.customer_id)
 
         val phoneNumber:String

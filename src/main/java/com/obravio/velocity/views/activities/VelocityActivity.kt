@@ -146,7 +146,7 @@ class VelocityActivity : AppCompatActivity(), ServiceInterface,
 
     var useFlutter = true
 
-    val recreateFragments = arrayListOf(Fragments.MainMenu, Fragments.ReportFormatMenuPage, Fragments.CustomerSelect)
+    val recreateFragments = arrayListOf(Fragments.MainMenu, Fragments.ReportFormatMenuPage, Fragments.CustomerSelect, Fragments.InvoiceReport, Fragments.ReportsInvoice)
 
     val blueFooterFragments = arrayListOf(
         Fragments.MainMenu,
