@@ -32,6 +32,9 @@ class StartApp : AppTest() {
         waitUntil("the main menu or the customer list") {
             (screen() is VelocityFlutterFragment || screen() is SelectCustomerFragment) && screen()!!.isResumed
         }
+        (screen() as? SelectCustomerFragment)?.let { list ->
+            waitUntil("the customer rows") { list.listAdapter != null && list.listView.childCount > 0 }
+        }
         show()
     }
 
