@@ -7,6 +7,7 @@ import com.obravio.velocity.database.entities.Customer
 import com.obravio.velocity.database.entities.FuelCard
 import com.obravio.velocity.database.entities.User
 import com.obravio.velocity.helperclasses.LoginHelper
+import com.obravio.velocity.helperclasses.TimeAndDateHelper
 import com.obravio.velocity.models.usermodels.LoginModel
 import com.obravio.velocity.services.CoreVelocityService
 import com.obravio.velocity.views.activities.VelocityActivity
@@ -18,6 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.text.SimpleDateFormat
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class CoreTest {
@@ -44,8 +47,23 @@ class CoreTest {
         assertTrue(card.stopped)
         assertEquals(7, card.iso_number)
         assertEquals("ann@example.com", db.userDao().getCurrentUserList().single().user_email)
+        db.userDao().insertUser(User(6, "Bo", "Ray", 1, "bo@example.com", "tok2"))
+        assertEquals("bo@example.com", db.userDao().findUserByID(6)?.user_email)
         db.userDao().clearUsers()
         assertTrue(db.userDao().getAllUsers().isEmpty())
+    }
+
+    @Test
+    fun timeHelpersCountMinutesAndFindTheTime() {
+        val app = RuntimeEnvironment.getApplication()
+        val (h, m) = app.getString(R.string.hours_initial) to app.getString(R.string.minutes_initial)
+        assertEquals("1$h 30$m", TimeAndDateHelper.readableTimeFromMinutes(90, app))
+        assertEquals("2$h 30$m", TimeAndDateHelper.readableTimeFromMinutes("150", app))
+        val inHalfAnHour = { SimpleDateFormat("hh:mm a").format(Date(System.currentTimeMillis() + 30 * 60_000)) }
+        val before = inHalfAnHour()
+        assertTrue(TimeAndDateHelper.convertMinutesToNowTime(30).let { it == before || it == inHalfAnHour() })
+        assertEquals("14:30", TimeAndDateHelper.extractTimeFromStringDate(" 2024-01-05 14:30:00 "))
+        assertEquals("", TimeAndDateHelper.extractTimeFromStringDate("2024-01-05"))
     }
 
     @Test

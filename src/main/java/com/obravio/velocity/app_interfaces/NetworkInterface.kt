@@ -71,7 +71,7 @@ interface NetworkInterface : ServiceInterface {
         getLog().LogNetwork("POST BODY: $body")
         val request = Request.Builder()
             .url(url)
-            .addHeader("Authorization", getUrlConstructor().validToken())
+            .addHeader("Authorization", token)
             .post(body.toRequestBody(mediaType))
             .build()
         sendRequest(request)
@@ -123,7 +123,7 @@ interface NetworkInterface : ServiceInterface {
         // handlers has to be posted to the main thread.
         getClient().newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                e.message?.let {
+                (e.message ?: "Server Error").let {
                     getLog().LogError(it)
                     parseFailure(it)
                 }

@@ -90,5 +90,5 @@ class MessagesHelper(
 
     // Get the locally stored key for notification preference
     val messagesKey: String
-        get() = "messages_setup_" + SettingsConstants.SettingsKeys.CustomerID
+        get() = "messages_setup_" + settings.readString(SettingsConstants.SettingsKeys.CustomerID)
 }

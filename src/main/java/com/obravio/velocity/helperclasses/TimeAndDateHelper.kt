@@ -242,9 +242,9 @@ object TimeAndDateHelper {
         if (datex != null) {
             if (!TextUtils.isEmpty(datex.trim { it <= ' ' })) {
                 val theTextDate = datex.trim { it <= ' ' }
-                // The trimmed text must have a colon after its last space, or substring throws. "…
-                // 14:30:00" gives "14:30".
-                return theTextDate.substring(
+                // Text with no colon after its last space has no time and gives "". "… 14:30:00"
+                // gives "14:30".
+                if (theTextDate.lastIndexOf(':') > theTextDate.lastIndexOf(' ')) return theTextDate.substring(
                     theTextDate.lastIndexOf(
                         ' '
                     ) + 1,
@@ -322,7 +322,7 @@ object TimeAndDateHelper {
         val secondsSinceEpoch =
             Date()
                 .time + (
-                minutes * 1000
+                minutes * 60 * 1000
                 )
         val latestTime =
             Date(
@@ -496,9 +496,9 @@ object TimeAndDateHelper {
         minutes: Int,
         context: Context
     ): String {
-        // The value is divided by 3600 and then by 60. For example, 5400 gives 1 and 30.
-        val hours = (minutes / 3600)
-        val minutesLeft = ((minutes - hours * 3600) / 60)
+        // The value is split into hours and minutes. For example, 90 gives 1 and 30.
+        val hours = (minutes / 60)
+        val minutesLeft = (minutes - hours * 60)
         return "$hours${context.resources.getString(R.string.hours_initial)} $minutesLeft${context.resources.getString(R.string.minutes_initial)}"
     }
 
@@ -511,8 +511,8 @@ object TimeAndDateHelper {
             // This local value shadows the parameter. On a parse failure, the original string is
             // returned unchanged.
             val minutes = Integer.parseInt(minutes)
-            val hours = (minutes / 3600)
-            val minutesLeft = ((minutes - hours * 3600) / 60)
+            val hours = (minutes / 60)
+            val minutesLeft = (minutes - hours * 60)
             return "$hours${context.resources.getString(R.string.hours_initial)} $minutesLeft${context.resources.getString(R.string.minutes_initial)}"
         } catch (e: Exception) {
 

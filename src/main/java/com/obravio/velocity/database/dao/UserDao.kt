@@ -20,7 +20,7 @@ interface UserDao
     @Delete
     fun deleteUser(user: User)
 
-    @Query("SELECT * FROM currentUser")
+    @Query("SELECT * FROM currentUser WHERE user_id = :id")
     fun findUserByID(id: Int) : User?
 
     @Query("SELECT * FROM currentUser")

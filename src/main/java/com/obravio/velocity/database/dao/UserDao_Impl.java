@@ -128,7 +128,7 @@ public final class UserDao_Impl implements UserDao {
 
   @Override
   public User findUserByID(final int id) {
-    final List<User> _users = query("SELECT * FROM currentUser");
+    final List<User> _users = query("SELECT * FROM currentUser WHERE user_id = ?", id);
     return _users.isEmpty() ? null : _users.get(0);
   }
 
@@ -156,8 +156,11 @@ public final class UserDao_Impl implements UserDao {
     }
   }
 
-  private List<User> query(final String _sql) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+  private List<User> query(final String _sql, final int... _args) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _args.length);
+    for (int _i = 0; _i < _args.length; _i++) {
+      _statement.bindLong(_i + 1, _args[_i]);
+    }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

@@ -178,7 +178,7 @@ class VelocityActivity : AppCompatActivity(), ServiceInterface,
 
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             val v = this.window.decorView
-            v.systemUiVisibility = View.GONE
+            v.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         } else if (Build.VERSION.SDK_INT >= 19) {
             //для новых api версий
             val decorView = window.decorView
@@ -1197,6 +1197,7 @@ class VelocityActivity : AppCompatActivity(), ServiceInterface,
                    "OPEN_FILE" -> {
                        // The path from Dart is taken relative to the working directory.
                        val file = File("./${call.arguments}")
+                       try {
                        val pdfOpenIntent = Intent(Intent.ACTION_VIEW).apply {
                            // The authority must match the FileProvider declared for this package,
                            // or getUriForFile throws; that is caught below and shown as the no-app
@@ -1205,7 +1206,6 @@ class VelocityActivity : AppCompatActivity(), ServiceInterface,
                            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                            setDataAndType(uri, "application/pdf")
                        }
-                       try {
                            // A missing file is reported instead of starting a viewer on it.
                            if (file.exists()) {
                                startActivity(Intent.createChooser(pdfOpenIntent, "Open"))

@@ -55,6 +55,7 @@ class ComboEditBox : LinearLayout, ServiceInterface {
         }
         // Changes the number of lines from the default 1.
         val lines = a.getInt(0, 1)
+        a.recycle()
 
         edit.maxLines = lines
         if (lines != 1) {
