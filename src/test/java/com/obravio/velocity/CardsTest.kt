@@ -17,6 +17,7 @@ import com.obravio.velocity.views.customcomponents.KinesisMenuButton
 import com.obravio.velocity.views.customcomponents.PricingCell
 import com.obravio.velocity.views.customcomponents.ShowPricingCell
 import com.obravio.velocity.views.fragments.fuelpricing.pricelist.FuelPriceListFragment
+import com.obravio.velocity.models.fuelprices.FuelPriceSetModel
 import com.obravio.velocity.views.fragments.fuelpricing.setprice.FuelSetPricingFragment
 import com.obravio.velocity.views.fragments.managecards.ordercards.OrderCardsFragment
 import com.obravio.velocity.views.fragments.managecards.pinreminder.PinReminderFragment
@@ -95,6 +96,8 @@ class CardsTest : AppTest() {
         val monday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY)).format(DateTimeFormatter.ofPattern("dd/MM/yy"))
         assertEquals(monday, view<TextView>(R.id.pricing_date).text.toString())
         assertEquals("127.4", view<TextView>(R.id.pricing_price).text.toString())
+        // A reload that brings no bands keeps the ones the spinner shows.
+        (screen() as FuelSetPricingFragment).displayPriceBands(FuelPriceSetModel())
         spinner.setSelection(1)
         waitUntil("band chosen") { view<TextView>(R.id.pricing_price).text.toString() == "126.9" }
         view<View>(R.id.pricing_button).performClick()

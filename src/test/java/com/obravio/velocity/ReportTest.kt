@@ -210,9 +210,24 @@ class ReportTest : AppTest() {
             listOf(dart.sentToDart("radius.solutions.telematics/transactions").single().method, args["customer"], args["type"], args["invoice_no"]))
         activity.onBackPressed()
         waitForScreen<ReportFormatMenuFragment>()
+        // Opened again, the screen keeps its one Flutter child.
+        tap(MenuItem.VelocityReportsTransactions)
+        assertEquals(1, waitForScreen<ReportTransactionFragment>().childFragmentManager.fragments.size)
+        activity.onBackPressed()
+        waitForScreen<ReportFormatMenuFragment>()
         tap(MenuItem.VelocityViewInvoices)
         waitForScreen<InvoicePDFFragment>()
         assertEquals("INV-10011", core.selectedInvoiceNumber)
+    }
+
+    @Test
+    fun reportsMenuRebuiltByTheSystemStillShowsItsTiles() {
+        openFromMainMenu("REPORTS")
+        waitForScreen<ReportsMenuFragment>()
+        // The system rebuilds a screen with its no-argument constructor, not with newInstance.
+        activity.supportFragmentManager.beginTransaction().replace(R.id.content, ReportsMenuFragment()).commitNow()
+        tap(MenuItem.VelocityInvoiceNumber)
+        waitForScreen<ReportInvoiceFragment>()
     }
 
     @Test

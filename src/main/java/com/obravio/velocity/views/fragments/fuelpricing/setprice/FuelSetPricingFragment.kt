@@ -102,9 +102,9 @@ class FuelSetPricingFragment : BaseFragment(), FuelSetPricingInterface {
     override fun displayPriceBands(bands: FuelPriceSetModel) {
         // Views are only touched on the UI thread. If mActivity is null, the result is dropped.
         mActivity?.runOnUiThread {
-            thePrices = bands.results
-            // An empty result leaves the previous band, date and spinner untouched.
-            if (thePrices.isNotEmpty()) {
+            // An empty result leaves the previous bands, date and spinner untouched.
+            if (bands.results.isNotEmpty()) {
+                thePrices = bands.results
                 currentBand = thePrices[0]
                 var formattedDate = ""
                 // Only the first band's start_date is shown, reformatted from yyyy-MM-dd to

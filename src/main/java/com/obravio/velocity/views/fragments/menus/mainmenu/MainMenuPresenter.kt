@@ -114,6 +114,8 @@ class MainMenuPresenter(private var viewDelegate: MainMenuInterface, var activit
 
     override fun parseSuccess(response: String) {
         super.parseSuccess(response)
+        // The request is over, so a later call may send the token again.
+        tokenKeyRequestInPorgress = ""
 
         if (networkCall == NetworkCalls.Send_Token) {
             // fuelAlertId is stored under PRICING_ALERT_TOKEN and invoiceAlertId under
@@ -129,6 +131,11 @@ class MainMenuPresenter(private var viewDelegate: MainMenuInterface, var activit
             setAlertToggle(tokenModel.invoiceAlertId,"INVOICE_ALERT_TOKEN", "INVOICE_ALERT_ON", customerID)
             viewDelegate?.refreshAlertSettings()
         }
+    }
+
+    override fun parseFailure(error: String) {
+        super.parseFailure(error)
+        tokenKeyRequestInPorgress = ""
     }
 
     /**

@@ -18,8 +18,7 @@ class ReportsMenuFragment : BaseMenuFragment(), ReportsMenuInterface {
     
     companion object {
         /**
-         * The presenter is set only here, so every call to it goes through ?. and does nothing
-         * while it is null.
+         * The presenter is set here, or in onCreateView when the system recreates the fragment.
          */
         fun newInstance(index: Fragments): ReportsMenuFragment {
             
@@ -41,6 +40,7 @@ class ReportsMenuFragment : BaseMenuFragment(), ReportsMenuInterface {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // This runs each time the view is created, before the base class builds it.
         incrementRatingCount()
+        presenter = presenter ?: ReportsMenuPresenter(this, this)
         
         return super.onCreateView(inflater, container, savedInstanceState)
     }

@@ -30,6 +30,8 @@ class SplashFragment : BaseFragment(), SplashInterface {
 
     var presenter: SplashPresenter? = null
     private var logoView: ImageView? = null
+    // Holds the delayed login, so that it is dropped when the screen pauses
+    private val loginHandler = Handler()
 
     // Setup presenter
     override fun onResume() {
@@ -42,6 +44,12 @@ class SplashFragment : BaseFragment(), SplashInterface {
         // Runs on every resume, so coming back to this screen plays the animation and tries to log
         // in again.
         this.createLogoAnimation()
+    }
+
+    // The next resume plays the animation again, which posts a new login
+    override fun onPause() {
+        super.onPause()
+        loginHandler.removeCallbacksAndMessages(null)
     }
 
     // Generate view
@@ -92,7 +100,7 @@ class SplashFragment : BaseFragment(), SplashInterface {
             override fun onAnimationEnd(p0: Animation?) {
                 // Login starts SPLASH_ANIM_DELAY (800 ms) after the animation ends, not when it
                 // starts.
-                Handler().postDelayed({ presenter?.attemptLogin() }, SPLASH_ANIM_DELAY)
+                loginHandler.postDelayed({ presenter?.attemptLogin() }, SPLASH_ANIM_DELAY)
             }
 
             override fun onAnimationRepeat(p0: Animation?) {
