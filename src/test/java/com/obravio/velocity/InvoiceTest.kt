@@ -165,6 +165,17 @@ class InvoiceTest : AppTest() {
     }
 
     @Test
+    fun searchScreensRebuiltByTheSystemStillSearch() {
+        invoicesMenu()
+        // The system rebuilds a screen with its no-argument constructor, not with newInstance.
+        for (rebuilt in listOf(InvoiceSearchByMonthFragment(), InvoiceSearchByNumberFragment(), InvoiceSearchByAmountFragment()))
+            activity.supportFragmentManager.beginTransaction().replace(R.id.content, rebuilt).commitNow()
+        view<EditText>(R.id.invoice_amount).setText(invoices()[2].str("invoice_amount"))
+        click(R.id.search)
+        waitForScreen<InvoiceSearchReportFragment>()
+    }
+
+    @Test
     fun searchByDateRangeUsesThePickersLimits() {
         search(MenuItem.VelocityDateRange)
         waitForScreen<InvoiceSearchByDateRangeFragment>()
@@ -207,6 +218,7 @@ class InvoiceTest : AppTest() {
         val file = File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "INV-10010.pdf")
         waitUntil("the PDF shown") { pdf.pdfView.loadedFile == file }
         assertEquals(0, pdf.pdfView.loadedPage)
+        assertTrue(shadowOf(activity.application).registeredReceivers.none { it.intentFilter.hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE) })
         assertTrue(file.readText().startsWith("%PDF"))
         click(R.id.email_invoice)
         val mail = shadowOf(activity).nextStartedActivity

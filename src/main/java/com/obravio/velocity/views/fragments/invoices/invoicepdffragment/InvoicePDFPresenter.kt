@@ -86,6 +86,8 @@ class InvoicePDFPresenter(
                 val manager = it.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                 it.registerReceiver(object : BroadcastReceiver() {
                     override fun onReceive(context: Context, intent: Intent) {
+                        // One download, one receiver: it is released on its first broadcast.
+                        it.unregisterReceiver(this)
                         // -1 when the extra is missing. The query then matches no row and nothing
                         // opens.
                         val id: Long = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
@@ -115,7 +117,7 @@ class InvoicePDFPresenter(
     fun emailPDF(context: Context, pdf: File) {
         try {
             val intent = Intent(Intent.ACTION_SEND)
-            intent.type = "text/html"
+            intent.type = "application/pdf"
             intent.putExtra(Intent.EXTRA_SUBJECT, context.resources.getString(R.string.emailsubject))
 
             // Must match a FileProvider authority declared for the app, or getUriForFile throws

@@ -100,7 +100,7 @@ class PinReminderFragment : BaseFragment(), PinReminderInterface {
     }
 
     private fun openSearch() {
-        theSearchView.isIconified = true
+        theSearchView.isIconified = false
 
     }
 

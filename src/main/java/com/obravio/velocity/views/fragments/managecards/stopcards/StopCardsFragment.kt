@@ -82,7 +82,7 @@ class StopCardsFragment : BaseFragment(), StopCardsInterface {
     }
 
     private fun openSearch() {
-        theSearchView.isIconified = true
+        theSearchView.isIconified = false
     }
 
     public override fun onResume() {

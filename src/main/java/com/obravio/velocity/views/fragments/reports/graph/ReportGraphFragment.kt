@@ -118,6 +118,7 @@ class ReportGraphFragment : BaseFragment(), ReportGraphInterface, GraphItemInter
 
     override fun showBrands(brandList: ArrayList<ReportBrand>){
         brandSplitButtonView.removeAllViews()
+        brandButtons.clear()
         if(brandList.size<=1){
             brandSplitLayout.visibility = View.GONE
             return

@@ -43,13 +43,14 @@ class ReportTransactionFragment: BaseFragment(), ReportTransactionInterface {
 
         val view = inflater.inflate(R.layout.fragment_flutter, container, false)
 
-        val mFlutterFragment = FlutterFragment
+        // The child manager keeps the Flutter fragment when the view is recreated, so it is reused
+        val mFlutterFragment = fm.findFragmentByTag("TAG_FC") as FlutterFragment? ?: FlutterFragment
             .withNewEngine()
             .build<FlutterFragment>()
 
 
-        // Attach Flutter
-        fm.beginTransaction().add(R.id.flutter_container, mFlutterFragment, "TAG_FC").commit()
+        // Attach Flutter once
+        if (!mFlutterFragment.isAdded) fm.beginTransaction().add(R.id.flutter_container, mFlutterFragment, "TAG_FC").commit()
 
         // Turns the report type value into the number the Flutter side expects. A type missing
         // from this table makes the cast below throw.

@@ -40,8 +40,9 @@ class InvoiceSearchByAmountFragment: BaseFragment(), InvoiceSearchByAmountInterf
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         val view = inflater.inflate(R.layout.fragment_invoice_search_amount, container, false)
-        // The views and the click listener are wired only when a presenter exists at view
-        // creation.
+        // A fragment the system recreates has no presenter from newInstance, so one is made here
+        // before the views and the click listener are wired.
+        presenter = presenter ?: InvoiceSearchByAmountPresenter(this, this)
         if (presenter != null) {
             searchButton = view.findViewById(R.id.search)
             amountText = view.findViewById(R.id.invoice_amount)

@@ -30,8 +30,9 @@ class InvoiceSearchByMonthFragment : BaseFragment(), InvoiceSearchByMonthInterfa
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         val view = inflater.inflate(R.layout.fragment_invoice_search_month, container, false)
-        // Views are bound only when a presenter is present; newInstance sets one before the view
-        // is created, and the listeners below rely on these bindings.
+        // newInstance sets a presenter before the view is created; a fragment the system recreates
+        // gets one here, as the listeners below rely on these bindings.
+        presenter = presenter ?: InvoiceSearchByMonthPresenter(this, this as ActivityInterface)
         presenter?.let { presenter ->
             searchFieldHitBox = view.findViewById(R.id.invoice_month_box)
             monthText = view.findViewById(R.id.invoice_month)

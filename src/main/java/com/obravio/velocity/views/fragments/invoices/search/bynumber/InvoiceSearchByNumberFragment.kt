@@ -48,7 +48,9 @@ class InvoiceSearchByNumberFragment : BaseFragment(), InvoiceSearchByNumberInter
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         val view = inflater.inflate(R.layout.fragment_invoice_search_number, container, false)
-        // The button is wired only when a presenter exists at inflate time.
+        // A fragment the system recreates has no presenter from newInstance, so one is made here
+        // before the button is wired.
+        presenter = presenter ?: InvoiceSearchByNumberPresenter(this, this)
         if (presenter != null) {
             searchButton = view.findViewById(R.id.search)
             amountText = view.findViewById(R.id.invoice_number)
