@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.SupportMapFragment
-import com.obravio.velocity.communications.KOKHTTP
+import com.obravio.velocity.communications.HttpClient
 import com.obravio.velocity.constants.DateRanges
 import com.obravio.velocity.constants.Fragments
 import com.obravio.velocity.constants.MenuItem
@@ -107,7 +107,7 @@ class ReportTest : AppTest() {
         assertEquals("#1E88E5", cards.first { it.pan == "7077180000100011" }.brand_colour)
         // A customer the login does not have: the refusal leaves the table as it is.
         core.selectNewCustomer(Customer("C2001", country_code = "353"))
-        waitUntil("the refused fetch") { KOKHTTP.client.dispatcher.runningCallsCount() == 0 }
+        waitUntil("the refused fetch") { HttpClient.client.dispatcher.runningCallsCount() == 0 }
         assertEquals(4, cards.size)
     }
 

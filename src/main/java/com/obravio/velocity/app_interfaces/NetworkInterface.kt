@@ -1,7 +1,7 @@
 package com.obravio.velocity.app_interfaces
 
 import android.util.Log
-import com.obravio.velocity.communications.KOKHTTP
+import com.obravio.velocity.communications.HttpClient
 import com.obravio.velocity.communications.NetworkCalls
 import com.obravio.velocity.communications.URLConstructor
 import com.obravio.velocity.communications.gsonTypes.DoubleTypeAdapter

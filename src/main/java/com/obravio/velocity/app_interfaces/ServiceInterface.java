@@ -1,6 +1,6 @@
 package com.obravio.velocity.app_interfaces;
 
-import com.obravio.velocity.communications.KOKHTTP;
+import com.obravio.velocity.communications.HttpClient;
 import com.obravio.velocity.communications.URLConstructor;
 import com.obravio.velocity.communications.gsonTypes.DoubleTypeAdapter;
 import com.obravio.velocity.communications.gsonTypes.IntTypeAdapter;
@@ -44,7 +44,7 @@ public interface ServiceInterface {
      * Return the shared OkHttpClient instance for performing the various network operations
      */
     default OkHttpClient getClient() {
-        return KOKHTTP.INSTANCE.getClient();
+        return HttpClient.INSTANCE.getClient();
     }
 
     /**

@@ -3,7 +3,7 @@ package com.obravio.velocity.communications
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
-object KOKHTTP {
+object HttpClient {
     /**
      * One shared client: connects and writes time out after 40 seconds, reads after 120.
      */
