@@ -3,7 +3,7 @@ package com.obravio.velocity.services
 import com.obravio.velocity.app_interfaces.NetworkInterface
 import com.obravio.velocity.communications.NetworkCalls
 import com.obravio.velocity.database.entities.FuelCard
-import com.obravio.velocity.models.cards.FuelCarNoneMultibranddModel
+import com.obravio.velocity.models.cards.FuelCardNonMultibrandModel
 import com.obravio.velocity.models.cards.FuelCardItem
 import com.obravio.velocity.models.cards.FuelCardModel
 import org.json.JSONObject
@@ -65,7 +65,7 @@ class FuelCardDataService: NetworkInterface  {
         database.fuelCardDao().clearCards()
         database.fuelCardDao().insertCards(obraVio)
 
-        val nonModel = gson.fromJson(response, FuelCarNoneMultibranddModel::class.java)
+        val nonModel = gson.fromJson(response, FuelCardNonMultibrandModel::class.java)
 
         if (nonModel.results.size > 0) {
             // Only the first entry's card_no decides whether the flat list is used.

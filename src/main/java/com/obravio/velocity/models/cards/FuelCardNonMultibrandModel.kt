@@ -3,7 +3,7 @@ package com.obravio.velocity.models.cards
 /**
  * When absent, count and paginate_by default to zero and results to an empty list.
  */
-data class FuelCarNoneMultibranddModel(
+data class FuelCardNonMultibrandModel(
     val count: Int = 0,
     val results: ArrayList<FuelCardItem> = arrayListOf(),
     val success: Boolean = false,
