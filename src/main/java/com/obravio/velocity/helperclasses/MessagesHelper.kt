@@ -25,7 +25,7 @@ class MessagesHelper(
     }
 
     fun switchOnMessagesIfNeeded(context: Context) {
-        val oneSignalID: String =
+        val customerID: String =
             settings.readString(SettingsConstants.SettingsKeys.CustomerID)
         val overAllUserID: String =
             settings.readInt(SettingsConstants.SettingsKeys.User_ID).toString()
@@ -33,7 +33,7 @@ class MessagesHelper(
             settings.readString(SettingsConstants.SettingsKeys.Push_Token)
         val bundleId = context.packageName
         val param = HashMap<String, String?>()
-        param["customer_surr_id"] = oneSignalID
+        param["customer_surr_id"] = customerID
         param["user_id"] = overAllUserID
         param["push_token"] = pushToken
         param["bundle_id"] = bundleId
@@ -66,15 +66,15 @@ class MessagesHelper(
         super.parseSuccess(response)
         // Both pref keys end with the stored CustomerID value, so each customer keeps its own
         // alert id and on flag.
-        val customerOneSignalID: String =
+        val customerID: String =
             settings.readString(SettingsConstants.SettingsKeys.CustomerID)
         // Once you receive the result you can use setup the info
         // Parse the response into a ToggleAlertModel
         val setup: ToggleAlertModel = gson.fromJson(response, ToggleAlertModel::class.java)
         val editor = prefs?.edit()
-        editor?.putString(MESSAGES_ALERT_TOKEN_PREFIX + customerOneSignalID, setup.alertId)
+        editor?.putString(MESSAGES_ALERT_TOKEN_PREFIX + customerID, setup.alertId)
             ?.apply()
-        editor?.putBoolean(MESSAGES_ALERT_ON_PREFIX + customerOneSignalID, true)?.apply()
+        editor?.putBoolean(MESSAGES_ALERT_ON_PREFIX + customerID, true)?.apply()
         editor?.apply()
         editor?.commit()
     }
