@@ -312,21 +312,21 @@ object TimeAndDateHelper {
     ): String {
         // For example, 125 gives "2:05". The remainder is zero-padded to two digits.
         val hour = minutes / 60
-        val days = minutes % 60
-        return "$hour:${if (days < 10) "0$days" else days}"
+        val minutesLeft = minutes % 60
+        return "$hour:${if (minutesLeft < 10) "0$minutesLeft" else minutesLeft}"
     }
 
     fun convertMinutesToNowTime(
         minutes: Int
     ): String {
-        val secondsSinceEpoch =
+        val millisSinceEpoch =
             Date()
                 .time + (
                 minutes * 60 * 1000
                 )
         val latestTime =
             Date(
-                secondsSinceEpoch
+                millisSinceEpoch
             )
         val lastTime = SimpleDateFormat("hh:mm a")
         lastTime.timeZone = TimeZone.getDefault()
