@@ -3,6 +3,7 @@ package com.obravio.velocity.helperclasses
 import android.content.Context
 import android.text.TextUtils
 import com.obravio.velocity.R
+import com.obravio.velocity.constants.Constants
 import com.obravio.velocity.extensions.convertToInt
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -301,7 +302,7 @@ object TimeAndDateHelper {
                 // 0.
                 minutes = (
                         timeParts[0]
-                            .convertToInt() * 60) + timeParts[1].convertToInt()
+                            .convertToInt() * Constants.MINUTES_PER_HOUR) + timeParts[1].convertToInt()
             }
         }
         return minutes
@@ -311,8 +312,8 @@ object TimeAndDateHelper {
         minutes: Int
     ): String {
         // For example, 125 gives "2:05". The remainder is zero-padded to two digits.
-        val hour = minutes / 60
-        val minutesLeft = minutes % 60
+        val hour = minutes / Constants.MINUTES_PER_HOUR
+        val minutesLeft = minutes % Constants.MINUTES_PER_HOUR
         return "$hour:${if (minutesLeft < 10) "0$minutesLeft" else minutesLeft}"
     }
 
@@ -322,7 +323,7 @@ object TimeAndDateHelper {
         val millisSinceEpoch =
             Date()
                 .time + (
-                minutes * 60 * 1000
+                minutes * Constants.SECONDS_PER_MINUTE * Constants.MILLISECONDS_PER_SECOND
                 )
         val latestTime =
             Date(
@@ -497,8 +498,8 @@ object TimeAndDateHelper {
         context: Context
     ): String {
         // The value is split into hours and minutes. For example, 90 gives 1 and 30.
-        val hours = (minutes / 60)
-        val minutesLeft = (minutes - hours * 60)
+        val hours = (minutes / Constants.MINUTES_PER_HOUR)
+        val minutesLeft = (minutes - hours * Constants.MINUTES_PER_HOUR)
         return "$hours${context.resources.getString(R.string.hours_initial)} $minutesLeft${context.resources.getString(R.string.minutes_initial)}"
     }
 
@@ -511,8 +512,8 @@ object TimeAndDateHelper {
             // This local value shadows the parameter. On a parse failure, the original string is
             // returned unchanged.
             val minutes = Integer.parseInt(minutes)
-            val hours = (minutes / 60)
-            val minutesLeft = (minutes - hours * 60)
+            val hours = (minutes / Constants.MINUTES_PER_HOUR)
+            val minutesLeft = (minutes - hours * Constants.MINUTES_PER_HOUR)
             return "$hours${context.resources.getString(R.string.hours_initial)} $minutesLeft${context.resources.getString(R.string.minutes_initial)}"
         } catch (e: Exception) {
 
@@ -526,11 +527,11 @@ object TimeAndDateHelper {
     fun transformSecondsToUnitsStringWithLocaleAndConfig(seconds: Int,context: Context): String {
         // Leftover seconds are dropped. For example, 90061 gives 1 day, 1 hour and 1 minute. Below
         // one hour only the minutes are printed, and below one day the days are left out.
-        val minutes = seconds/ 60
-        val hours = minutes / 60
-        val minutesLeft = minutes % 60
-        val days = hours / 24
-        val hoursLeft = hours % 24
+        val minutes = seconds / Constants.SECONDS_PER_MINUTE
+        val hours = minutes / Constants.MINUTES_PER_HOUR
+        val minutesLeft = minutes % Constants.MINUTES_PER_HOUR
+        val days = hours / Constants.HOURS_PER_DAY
+        val hoursLeft = hours % Constants.HOURS_PER_DAY
         return StringBuilder().apply {
             if (days == 0) {
                 if (hours == 0) {
