@@ -6,7 +6,7 @@ import com.obravio.velocity.R
 /**
  * Replaces the view's whole background, so any background set elsewhere is overwritten.
  */
-fun View.seteFocusFieldState(isFocused: Boolean)
+fun View.setFocusFieldState(isFocused: Boolean)
 {
     if (isFocused)
     {

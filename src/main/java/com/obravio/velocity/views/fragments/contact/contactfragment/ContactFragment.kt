@@ -18,7 +18,7 @@ import com.obravio.velocity.R
 import com.obravio.velocity.constants.Fragments
 import com.obravio.velocity.constants.MenuItem
 import com.obravio.velocity.constants.SettingsConstants
-import com.obravio.velocity.extensions.seteFocusFieldState
+import com.obravio.velocity.extensions.setFocusFieldState
 import com.obravio.velocity.models.contactus.ContactUsModel
 import com.obravio.velocity.views.baseFragments.BaseFragment
 import com.obravio.velocity.views.customcomponents.ComboEditBox
@@ -203,8 +203,8 @@ class ContactFragment : BaseFragment(), ContactInterface {
         // set all fields to the unfocused state and track focus changes.
         val eFields = arrayOf(mNameView, mDescriptionView, mEmailView, mInvoiceView, mPhoneView)
         for (field in eFields) {
-            field.edit.seteFocusFieldState(false)
-            field.edit.setOnFocusChangeListener { v, hasFocus -> v.seteFocusFieldState(hasFocus) }
+            field.edit.setFocusFieldState(false)
+            field.edit.setOnFocusChangeListener { v, hasFocus -> v.setFocusFieldState(hasFocus) }
         }
         return myView
     }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obravio.velocity.R
 import com.obravio.velocity.constants.AlertType
 import com.obravio.velocity.constants.Fragments
-import com.obravio.velocity.extensions.seteFocusFieldState
+import com.obravio.velocity.extensions.setFocusFieldState
 import com.obravio.velocity.models.cards.NewCardModel
 import com.obravio.velocity.views.baseFragments.BaseFragment
 
@@ -83,7 +83,7 @@ class OrderCardsFragment: BaseFragment(), OrderCardsInterface {
             } else {
                 orderType.setOnClickListener {
                     createBrandButton()
-                    typeContainer.seteFocusFieldState(true)
+                    typeContainer.setFocusFieldState(true)
                 }
             }
 
@@ -103,12 +103,12 @@ class OrderCardsFragment: BaseFragment(), OrderCardsInterface {
         }
 
         listOf(orderEmboss, orderDetails).forEach { field ->
-            field.seteFocusFieldState(false)
+            field.setFocusFieldState(false)
             // Focusing either text field removes the highlight that opening the brand dialog puts
             // on typeContainer.
             field.setOnFocusChangeListener { v, hasFocus ->
-                v.seteFocusFieldState(hasFocus)
-                typeContainer.seteFocusFieldState(false)
+                v.setFocusFieldState(hasFocus)
+                typeContainer.setFocusFieldState(false)
             }
         }
         return rootView

@@ -19,7 +19,7 @@ import com.obravio.velocity.application.VelocityApplication
 import com.obravio.velocity.constants.Fragments
 import com.obravio.velocity.constants.SettingsConstants
 import com.obravio.velocity.constants.Transitions
-import com.obravio.velocity.extensions.seteFocusFieldState
+import com.obravio.velocity.extensions.setFocusFieldState
 import com.obravio.velocity.views.baseFragments.BaseFragment
 
 class LoginFragment : BaseFragment(), LoginInterface {
@@ -90,8 +90,8 @@ class LoginFragment : BaseFragment(), LoginInterface {
 
         // Focus toggles the highlight on the surrounding container rather than on the field
         // itself.
-        userName.setOnFocusChangeListener { _: View?, b: Boolean -> loginContainer.seteFocusFieldState(b) }
-        passWord.setOnFocusChangeListener { _: View?, b: Boolean -> passwordContainer.seteFocusFieldState(b) }
+        userName.setOnFocusChangeListener { _: View?, b: Boolean -> loginContainer.setFocusFieldState(b) }
+        passWord.setOnFocusChangeListener { _: View?, b: Boolean -> passwordContainer.setFocusFieldState(b) }
         userName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import com.obravio.velocity.R
 import com.obravio.velocity.constants.Fragments
-import com.obravio.velocity.extensions.seteFocusFieldState
+import com.obravio.velocity.extensions.setFocusFieldState
 import com.obravio.velocity.views.baseFragments.BaseFragment
 
 /**
@@ -54,9 +54,9 @@ class InvoiceSearchByAmountFragment: BaseFragment(), InvoiceSearchByAmountInterf
             }
         }
 
-        amountText.seteFocusFieldState(false)
+        amountText.setFocusFieldState(false)
         amountText.setOnFocusChangeListener { v, hasFocus ->
-            v.seteFocusFieldState(hasFocus)
+            v.setFocusFieldState(hasFocus)
         }
 
         return view

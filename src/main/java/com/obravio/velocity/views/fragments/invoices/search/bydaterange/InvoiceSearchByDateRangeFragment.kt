@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import com.obravio.velocity.R
 import com.obravio.velocity.constants.DateRangeInstance
 import com.obravio.velocity.constants.Fragments
-import com.obravio.velocity.extensions.seteFocusFieldState
+import com.obravio.velocity.extensions.setFocusFieldState
 import com.obravio.velocity.views.baseFragments.BaseFragment
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 
@@ -66,12 +66,12 @@ class InvoiceSearchByDateRangeFragment : BaseFragment(), InvoiceSearchByDateRang
         startDate.setOnClickListener {
             openCalendar(DateRangeInstance.StartDate)
             this.resetFields()
-            it.seteFocusFieldState(true)
+            it.setFocusFieldState(true)
         }
         endDate.setOnClickListener {
             openCalendar(DateRangeInstance.EndDate)
             this.resetFields()
-            it.seteFocusFieldState(true)
+            it.setFocusFieldState(true)
         }
         // Both fields lose their highlight once a search is started.
         searchButton.setOnClickListener {
@@ -85,7 +85,7 @@ class InvoiceSearchByDateRangeFragment : BaseFragment(), InvoiceSearchByDateRang
     fun resetFields() {
         val fields = arrayOf(startDate, endDate)
         for(field in fields) {
-            field.seteFocusFieldState(false)
+            field.setFocusFieldState(false)
         }
     }
 

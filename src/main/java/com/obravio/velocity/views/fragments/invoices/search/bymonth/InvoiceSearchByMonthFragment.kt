@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.obravio.velocity.R
 import com.obravio.velocity.app_interfaces.ActivityInterface
 import com.obravio.velocity.constants.Fragments
-import com.obravio.velocity.extensions.seteFocusFieldState
+import com.obravio.velocity.extensions.setFocusFieldState
 import com.obravio.velocity.views.baseFragments.BaseFragment
 
 class InvoiceSearchByMonthFragment : BaseFragment(), InvoiceSearchByMonthInterface {
@@ -54,17 +54,17 @@ class InvoiceSearchByMonthFragment : BaseFragment(), InvoiceSearchByMonthInterfa
         }
         searchFieldHitBox.setOnClickListener {
             monthPicker.visibility = View.VISIBLE
-            searchFieldHitBox.seteFocusFieldState(true)
+            searchFieldHitBox.setFocusFieldState(true)
         }
         val cancel = view.findViewById<TextView>(R.id.monthcancel)
         cancel.setOnClickListener {
             monthPicker.visibility = View.GONE
-            searchFieldHitBox.seteFocusFieldState(false)
+            searchFieldHitBox.setFocusFieldState(false)
         }
         val done = view.findViewById<TextView>(R.id.monthdone)
         done.setOnClickListener {
             monthPicker.visibility = View.GONE
-            searchFieldHitBox.seteFocusFieldState(false)
+            searchFieldHitBox.setFocusFieldState(false)
             // Only Done commits the choice to the shared model; Cancel keeps the previous month.
             setDate()
         }
@@ -74,7 +74,7 @@ class InvoiceSearchByMonthFragment : BaseFragment(), InvoiceSearchByMonthInterfa
                 presenter?.searchInvoice()
             }
         }
-        searchFieldHitBox.seteFocusFieldState(false)
+        searchFieldHitBox.setFocusFieldState(false)
         return view
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import com.obravio.velocity.R
 import com.obravio.velocity.constants.Fragments
-import com.obravio.velocity.extensions.seteFocusFieldState
+import com.obravio.velocity.extensions.setFocusFieldState
 import com.obravio.velocity.views.baseFragments.BaseFragment
 
 /**
@@ -63,9 +63,9 @@ class InvoiceSearchByNumberFragment : BaseFragment(), InvoiceSearchByNumberInter
             }
         }
         // The field starts unfocused, and its style then follows focus changes.
-        amountText.seteFocusFieldState(false)
+        amountText.setFocusFieldState(false)
         amountText.setOnFocusChangeListener { v, hasFocus ->
-            v.seteFocusFieldState(hasFocus)
+            v.setFocusFieldState(hasFocus)
         }
 
         return view
