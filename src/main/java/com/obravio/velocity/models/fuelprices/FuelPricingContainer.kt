@@ -14,7 +14,6 @@ class FuelPricingContainer(c: List<FuelContainer>) {
             prices.add(c[i])
         }
 
-        this.isGrossCustomer
         // Newest prices first
         if(!prices.isNullOrEmpty() && prices.size > 1) {
             // sortBy is stable, so after reverse, entries with equal dates appear in reverse input
