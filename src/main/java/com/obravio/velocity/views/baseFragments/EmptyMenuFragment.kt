@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import android.widget.TextView
 import com.obravio.velocity.R
 import com.obravio.velocity.app_interfaces.DateRangeComponentInterface
 import com.obravio.velocity.app_interfaces.MenuItemInterface
@@ -187,7 +186,7 @@ class EmptyMenuFragment : BaseFragment(), MenuItemInterface, DateRangeComponentI
 
                 val button = KinesisMenuButton(it, MenuModel(), this)
                 button.visibility = View.INVISIBLE
-                addButton(button as View, column)
+                addButton(button, column)
             }
 
         }
@@ -197,7 +196,7 @@ class EmptyMenuFragment : BaseFragment(), MenuItemInterface, DateRangeComponentI
         activity?.also {
             if (button.buttonType == MenuItem.Call_Us) {
                 val button = KinesisCallButton(it, this)
-                addButton(button as View, row)
+                addButton(button, row)
 
             } else if (button.buttonType == MenuItem.DateRangeComponent) {
 
@@ -209,12 +208,12 @@ class EmptyMenuFragment : BaseFragment(), MenuItemInterface, DateRangeComponentI
                 }
 
                 dateComponent?.let {
-                    addButton(it as View, row)
+                    addButton(it, row)
                 }
 
             } else {
                 val button = KinesisMenuButton(it, button, this)
-                addButton(button as View, row)
+                addButton(button, row)
             }
         }
     }
@@ -243,7 +242,7 @@ class EmptyMenuFragment : BaseFragment(), MenuItemInterface, DateRangeComponentI
     fun setStartDate(date: String) {
 
         dateComponent?.startButton?.let {
-            (it as TextView).text = date
+            it.text = date
         }
 
     }
@@ -251,7 +250,7 @@ class EmptyMenuFragment : BaseFragment(), MenuItemInterface, DateRangeComponentI
     fun setEndDate(date: String) {
 
         dateComponent?.endButton?.let {
-            (it as TextView).text = date
+            it.text = date
 
         }
     }

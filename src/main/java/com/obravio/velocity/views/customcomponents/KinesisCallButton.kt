@@ -32,7 +32,7 @@ class KinesisCallButton : LinearLayout, ServiceInterface {
         val buttonView = LayoutInflater.from(context).inflate(R.layout.contact_customer_services,
                 this, false)
 
-        buttonText = buttonView.findViewById(R.id.csbutton) as TextView
+        buttonText = buttonView.findViewById(R.id.csbutton)
         // The number is read once at creation; later settings changes show only in a new button.
         buttonText.text = getPhoneNumber()
         buttonText.setOnClickListener {

@@ -35,9 +35,9 @@ class KinesisDateRangeComponent : LinearLayout, ServiceInterface {
         val buttonView = LayoutInflater.from(context).inflate(R.layout.component_date_range,
                 this, false)
 
-        startButton = buttonView.findViewById(R.id.startdatebutton) as TextView
-        endButton = buttonView.findViewById(R.id.enddatebutton) as TextView
-        submitButton = buttonView.findViewById(R.id.submitbutton) as ImageView
+        startButton = buttonView.findViewById(R.id.startdatebutton)
+        endButton = buttonView.findViewById(R.id.enddatebutton)
+        submitButton = buttonView.findViewById(R.id.submitbutton)
 
         // The component keeps no dates itself; each tap is only forwarded to the delegate.
         startButton.setOnClickListener {
