@@ -46,7 +46,7 @@ class ComboEditBox : LinearLayout, ServiceInterface {
         val a = context.obtainStyledAttributes(attrs, R.styleable.ComboEditBox, 0, 0)
 
         // Store the title
-        val titleText = a.getResourceId(1, R.string.app_name)
+        val titleText = a.getResourceId(R.styleable.ComboEditBox_comboTitle, R.string.app_name)
         if (titleText != R.string.empty) {
             title.setText(titleText)
             title.visibility = View.VISIBLE
@@ -54,7 +54,7 @@ class ComboEditBox : LinearLayout, ServiceInterface {
             title.visibility = View.GONE
         }
         // Changes the number of lines from the default 1.
-        val lines = a.getInt(0, 1)
+        val lines = a.getInt(R.styleable.ComboEditBox_comboLines, 1)
         a.recycle()
 
         edit.maxLines = lines
