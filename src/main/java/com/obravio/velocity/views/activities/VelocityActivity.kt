@@ -349,7 +349,7 @@ class VelocityActivity : AppCompatActivity(), ServiceInterface,
             val application = application as VelocityApplication
             // On the Flutter main menu, back is handed to Dart instead of popping native screens.
             MethodChannel(
-                application!!.flutterEngine.dartExecutor.binaryMessenger,
+                application.flutterEngine.dartExecutor.binaryMessenger,
                 "radius.solutions.telematics/token"
             ).invokeMethod(
                 "didReceiveBackActionRequest",
@@ -369,7 +369,6 @@ class VelocityActivity : AppCompatActivity(), ServiceInterface,
      */
     fun onInitialScreenResume() {
         if (engineName != null) {
-            val application = application as VelocityApplication
             val cache = FlutterEngineCache.getInstance()
             cache.remove(engineName!!)
             flutterFragment = null
@@ -528,7 +527,7 @@ class VelocityActivity : AppCompatActivity(), ServiceInterface,
                 navigateToFragment(Fragments.MainMenu, Transitions.InFromLeft)
                 val application = application as VelocityApplication
                 MethodChannel(
-                    application!!.flutterEngine.dartExecutor.binaryMessenger,
+                    application.flutterEngine.dartExecutor.binaryMessenger,
                     "radius.solutions.telematics/home"
                 ).invokeMethod(
                     "setMenuToHome",
@@ -831,7 +830,6 @@ class VelocityActivity : AppCompatActivity(), ServiceInterface,
             if (customerId != flutterCustomerID) {
                 flutterCustomerID = customerId
             }
-            val application = application as VelocityApplication
             isFlutter = true
 
             if (!flutterInitialised) {
@@ -1136,7 +1134,7 @@ class VelocityActivity : AppCompatActivity(), ServiceInterface,
          // Pushes the API base URL, tokens, user id, customer id, units and colours to the Dart
          // side on one channel before any menu call handler is set.
          MethodChannel(
-            application!!.flutterEngine.dartExecutor.binaryMessenger,
+            application.flutterEngine.dartExecutor.binaryMessenger,
             "radius.solutions.telematics/token"
         ).let { channel ->
              val token = URLConstructor.constructor.validToken()
