@@ -50,11 +50,10 @@ class VelocityGraphColumn : LinearLayout, ServiceInterface {
         val rootView =
             LayoutInflater.from(context).inflate(R.layout.graphcolumn, this, false)
 
-        val row = rootView
-        label = row.findViewById(R.id.graphdate)
-        activeArea = row.findViewById(R.id.activearea)
-        emptyArea = row.findViewById(R.id.graphempty)
-        value = row.findViewById(R.id.graphvalue)
+        label = rootView.findViewById(R.id.graphdate)
+        activeArea = rootView.findViewById(R.id.activearea)
+        emptyArea = rootView.findViewById(R.id.graphempty)
+        value = rootView.findViewById(R.id.graphvalue)
 
         setOnClickListener {
             delegate?.columnPressed(model)
