@@ -66,19 +66,19 @@ abstract class BaseMenuFragment : BaseFragment(), MenuItemInterface {
         } else if (arrayOfButtons.size <= 12) { //If required, split the items onto two pages
             // The first six buttons go to page0 and the rest to page1. For example, 9 buttons
             // split into 6 and 3.
-            val mOne = ArrayList<MenuModel>()
-            val mTwo = ArrayList<MenuModel>()
+            val firstPageButtons = ArrayList<MenuModel>()
+            val secondPageButtons = ArrayList<MenuModel>()
             var count = 0
             for (menuModel in arrayOfButtons) {
                 if (count < 6) {
-                    mOne.add(menuModel)
+                    firstPageButtons.add(menuModel)
                 } else {
-                    mTwo.add(menuModel)
+                    secondPageButtons.add(menuModel)
                 }
                 count++
             }
-            page0.populate(mOne)
-            page1.populate(mTwo)
+            page0.populate(firstPageButtons)
+            page1.populate(secondPageButtons)
             pagerAdapter = ScreenSlidePagerAdapter(childFragmentManager, 2)
 
             swipeView.visibility = View.VISIBLE
