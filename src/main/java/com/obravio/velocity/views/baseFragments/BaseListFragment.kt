@@ -17,7 +17,7 @@ import com.obravio.velocity.constants.Fragments
 import com.obravio.velocity.constants.Transitions
 import com.obravio.velocity.views.activities.VelocityActivity
 
-open abstract class BaseListFragment : ListFragment(), ServiceInterface, ActivityInterface {
+abstract class BaseListFragment : ListFragment(), ServiceInterface, ActivityInterface {
 
     var mActivity : VelocityActivity? = null
     override var fragmentID = Fragments.NoFragment
