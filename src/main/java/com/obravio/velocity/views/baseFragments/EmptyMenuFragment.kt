@@ -221,7 +221,7 @@ class EmptyMenuFragment : BaseFragment(), MenuItemInterface, DateRangeComponentI
     fun addButton(button: View, row: Int) {
 
         // Buttons are square, half the screen width less a margin; e.g. width 1080 with
-        // scaleIt(20) giving 40 yields 520 by 520.
+        // scaled(20) giving 40 yields 520 by 520.
         val size = (displayService.screenWidth - displayService.scaled(20)) / 2
         var width = size
 
