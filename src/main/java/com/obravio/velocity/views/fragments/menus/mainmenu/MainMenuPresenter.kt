@@ -20,7 +20,7 @@ import java.util.ArrayList
 class MainMenuPresenter(private var viewDelegate: MainMenuInterface, var activityDelegate: ActivityInterface) : BasePresenter(WeakReference(activityDelegate)) {
 
     var context: Context? = null
-    var tokenKeyRequestInPorgress:String = ""
+    var tokenKeyRequestInProgress:String = ""
 
     fun addButtons(): ArrayList<MenuModel>
     {
@@ -80,9 +80,9 @@ class MainMenuPresenter(private var viewDelegate: MainMenuInterface, var activit
             log.Log("TOKEN FOR PUSH")
 
             // A request for this key is already in progress
-            if (tokenKeyRequestInPorgress.length > 0 && tokenKeyRequestInPorgress == updateTokenKey)
+            if (tokenKeyRequestInProgress.length > 0 && tokenKeyRequestInProgress == updateTokenKey)
                 return
-            tokenKeyRequestInPorgress = updateTokenKey
+            tokenKeyRequestInProgress = updateTokenKey
 
             // params is shared presenter state. Clearing it stops fields from an earlier request
             // reaching this body.
@@ -115,7 +115,7 @@ class MainMenuPresenter(private var viewDelegate: MainMenuInterface, var activit
     override fun parseSuccess(response: String) {
         super.parseSuccess(response)
         // The request is over, so a later call may send the token again.
-        tokenKeyRequestInPorgress = ""
+        tokenKeyRequestInProgress = ""
 
         if (networkCall == NetworkCalls.Send_Token) {
             // fuelAlertId is stored under PRICING_ALERT_TOKEN and invoiceAlertId under
@@ -135,7 +135,7 @@ class MainMenuPresenter(private var viewDelegate: MainMenuInterface, var activit
 
     override fun parseFailure(error: String) {
         super.parseFailure(error)
-        tokenKeyRequestInPorgress = ""
+        tokenKeyRequestInProgress = ""
     }
 
     /**
