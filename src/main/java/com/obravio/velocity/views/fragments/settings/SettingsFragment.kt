@@ -31,13 +31,13 @@ class SettingsFragment: BaseFragment(), SettingsInterface {
          * Puts the index ordinal in the arguments and attaches a presenter; onResume replaces that
          * presenter with one built from the attached activity.
          */
-        fun newInstance(index: Fragments, acitvity: VelocityActivity): SettingsFragment {
+        fun newInstance(index: Fragments, activity: VelocityActivity): SettingsFragment {
             val fragment = SettingsFragment()
             val bundle = Bundle()
             fragment.fragmentID = index
             bundle.putInt("index", index.ordinal)
             fragment.arguments = bundle
-            val pref = acitvity.getSharedPreferences("EggRating", Context.MODE_PRIVATE)
+            val pref = activity.getSharedPreferences("EggRating", Context.MODE_PRIVATE)
             fragment.presenter = SettingsPresenter(pref, fragment, fragment)
             return fragment
         }

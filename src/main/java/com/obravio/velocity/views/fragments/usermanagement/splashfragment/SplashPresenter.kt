@@ -34,12 +34,12 @@ class SplashPresenter(private val viewDelegate: SplashInterface, var activityDel
     override fun parseSuccess(response: String){
         super.parseSuccess(response)
         val loginModel = gson.fromJson(response, LoginModel::class.java)
-        val newUseRecord = loginModel.updateOrAdd()
+        val newUserRecord = loginModel.updateOrAdd()
 
         // Navigates only when the record was stored and the server reported success. In any other
         // case the user goes to the login screen.
-        if(newUseRecord != null && loginModel.success){
-            viewDelegate.completeLogin(newUseRecord.multi_customer)
+        if(newUserRecord != null && loginModel.success){
+            viewDelegate.completeLogin(newUserRecord.multi_customer)
         } else viewDelegate.goToLoginScreen()
     }
 
