@@ -70,12 +70,12 @@ class MainMenuPresenter(private var viewDelegate: MainMenuInterface, var activit
 
         var sharedPrefs = context.getSharedPreferences("EggRating", Context.MODE_PRIVATE)
         var alertToken = sharedPrefs.getString("INVOICE_ALERT_TOKEN_$customerID", "")
-        var shouldAfterEmptyToken = false
+        var alertTokenMissing = false
         if (alertToken.isNullOrEmpty())
-            shouldAfterEmptyToken = true
+            alertTokenMissing = true
 
         // readBool defaults to true, so a key that was never written triggers a send.
-        if (settings.readBool(updateTokenKey, true) || shouldAfterEmptyToken) {
+        if (settings.readBool(updateTokenKey, true) || alertTokenMissing) {
             var tokenID = settings.readString(SettingsConstants.SettingsKeys.Push_Token)
             log.Log("TOKEN FOR PUSH")
 
