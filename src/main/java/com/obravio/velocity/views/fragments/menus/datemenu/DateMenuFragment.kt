@@ -84,15 +84,15 @@ class DateMenuFragment : BaseMenuFragment(), DateMenuInterface, DateRangeCompone
             presenter?.let {
 
                 // Opens the picker on the date already stored for the chosen end.
-                val selectedStartDate = it.calendarForDate(dateInstance)
+                val selectedDate = it.calendarForDate(dateInstance)
                 val previousChosenStartDate = it.calendarForDate(DateRangeInstance.StartDate)
                 it.calendarForDate(DateRangeInstance.EndDate)
 
                 // Calendar.MONTH is zero-based, and onDateSet returns it the same way.
                 val datePickerDialog = DatePickerDialog.newInstance(this,
-                        selectedStartDate.get(Calendar.YEAR),
-                        selectedStartDate.get(Calendar.MONTH),
-                        selectedStartDate.get(Calendar.DAY_OF_MONTH))
+                        selectedDate.get(Calendar.YEAR),
+                        selectedDate.get(Calendar.MONTH),
+                        selectedDate.get(Calendar.DAY_OF_MONTH))
 
                 datePickerDialog.version = DatePickerDialog.Version.VERSION_1
                 datePickerDialog.setOkColor(Color.BLACK)
