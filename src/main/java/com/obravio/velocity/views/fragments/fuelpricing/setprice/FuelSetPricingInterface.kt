@@ -7,5 +7,5 @@ import com.obravio.velocity.models.fuelprices.FuelPriceSetModel
  */
 interface FuelSetPricingInterface {
     fun displayPriceBands(bands: FuelPriceSetModel)
-    fun showAlert(pricingConfirmed: Int)
+    fun showAlert(alertMessage: Int)
 }
