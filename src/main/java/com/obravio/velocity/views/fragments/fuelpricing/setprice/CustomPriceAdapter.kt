@@ -26,7 +26,7 @@ class CustomPriceAdapter(context: Context, resourceId: Int, private val objects:
     fun getCustomView(position: Int, convertView: View?, parent: ViewGroup): View {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val row: View = inflater.inflate(R.layout.price_cell, parent, false)
-        val pricingLabel = row.findViewById<View>(R.id.pricing_textbox) as TextView
+        val pricingLabel = row.findViewById<TextView>(R.id.pricing_textbox)
         pricingLabel.text = "" + objects[position].volume // Shows the volume of the band at this position
         return row
     }

@@ -51,11 +51,11 @@ class FuelSetPricingFragment : BaseFragment(), FuelSetPricingInterface {
         super.onCreateView(inflater, container, savedInstanceState)
         val v = inflater.inflate(R.layout.fragment_pricing, container, false)
 
-        spinner = v.findViewById<View>(R.id.pricing_spinner) as Spinner
-        pricingPrice = v.findViewById(R.id.pricing_price) as TextView
-        pricingDate = v.findViewById(R.id.pricing_date) as TextView
-        pricingPhone = v.findViewById(R.id.pricing_phone) as TextView
-        pricingButton = v.findViewById(R.id.pricing_button) as TextView
+        spinner = v.findViewById(R.id.pricing_spinner)
+        pricingPrice = v.findViewById(R.id.pricing_price)
+        pricingDate = v.findViewById(R.id.pricing_date)
+        pricingPhone = v.findViewById(R.id.pricing_phone)
+        pricingButton = v.findViewById(R.id.pricing_button)
 
         // Sends thePrices[0] after a load, or the last spinner choice. Before any load, a default
         // PriceBand() is sent.

@@ -23,7 +23,7 @@ class SelectCustomerAdapter(
             val inflater = mActivity.layoutInflater
             mConvertView = inflater.inflate(R.layout.list_select_customer, null)
             val viewHolder = ViewHolder()
-            viewHolder.customer = mConvertView.findViewById<View>(R.id.text_scf_customer) as TextView
+            viewHolder.customer = mConvertView.findViewById<TextView>(R.id.text_scf_customer)
             mConvertView.tag = viewHolder
         }
         val item = getItem(position)
