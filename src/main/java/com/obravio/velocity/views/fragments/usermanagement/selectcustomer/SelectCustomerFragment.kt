@@ -11,7 +11,6 @@ import com.obravio.velocity.R
 import com.obravio.velocity.application.VelocityApplication
 import com.obravio.velocity.constants.Fragments
 import com.obravio.velocity.database.entities.Customer
-import com.obravio.velocity.views.activities.VelocityActivity
 import com.obravio.velocity.views.baseFragments.BaseListFragment
 
 class SelectCustomerFragment : BaseListFragment(), SelectCustomerInterface {
@@ -42,7 +41,7 @@ class SelectCustomerFragment : BaseListFragment(), SelectCustomerInterface {
         super.onResume()
         presenter = SelectCustomerPresenter(this, this)
         presenter?.populate()
-        (mActivity as? VelocityActivity)?.onInitialScreenResume()
+        mActivity?.onInitialScreenResume()
     }
 
     override fun continueToMenu() {
@@ -52,7 +51,7 @@ class SelectCustomerFragment : BaseListFragment(), SelectCustomerInterface {
 
     override fun showList(customers: List<Customer>) {
         if (mActivity != null) {
-            val adapter: ListAdapter = SelectCustomerAdapter((mActivity as VelocityActivity?)!!, customers)
+            val adapter: ListAdapter = SelectCustomerAdapter(mActivity!!, customers)
             listAdapter = adapter
         }
     }
