@@ -82,8 +82,6 @@ BasePresenter(WeakReference(activityDelegate)) {
 	 * other-query item, sends "O".
 	 */
 	fun formType(): String {
-		val  type = "O"
-
 		return when (core.currentContactUsQuery) {
 			MenuItem.VelocityRequestCallback -> {"C"}
 			MenuItem.VelocityInvoiceQuery -> {"Q"}
@@ -91,7 +89,7 @@ BasePresenter(WeakReference(activityDelegate)) {
 			MenuItem.VelocityCardQuery -> {"FD"}
 			MenuItem.VelocityCreditQuery -> {"FR"}
 			MenuItem.VelocitySuggestFeature -> {"F"}
-			else -> {type}
+			else -> {"O"}
 		}
 	}
 
