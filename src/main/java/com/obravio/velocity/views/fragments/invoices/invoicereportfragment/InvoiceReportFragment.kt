@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.obravio.velocity.R
-import com.obravio.velocity.app_interfaces.ActivityInterface
 import com.obravio.velocity.constants.Fragments
 import com.obravio.velocity.models.invoices.InvoiceReportItem
 import com.obravio.velocity.models.invoices.InvoiceReportModel
@@ -33,7 +32,7 @@ class InvoiceReportFragment : BaseFragment(), InvoiceReportInterface {
             fragment.fragmentID = index
             args.putInt("index", index.ordinal)
             fragment.arguments = args
-            fragment.presenter = InvoiceReportPresenter(fragment, fragment as ActivityInterface)
+            fragment.presenter = InvoiceReportPresenter(fragment, fragment)
             return fragment
         }
     }
@@ -64,7 +63,7 @@ class InvoiceReportFragment : BaseFragment(), InvoiceReportInterface {
     override fun onResume() {
         super.onResume()
         // A fresh presenter bound to this instance on each resume.
-        presenter = InvoiceReportPresenter(this, this as ActivityInterface)
+        presenter = InvoiceReportPresenter(this, this)
         // currentInvoices stays null until a load succeeds. After that, resuming shows the cached
         // list without a network call, and a failed load is retried on the next resume.
         if (currentInvoices == null) {

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.obravio.velocity.R
-import com.obravio.velocity.app_interfaces.ActivityInterface
 import com.obravio.velocity.constants.Fragments
 import com.obravio.velocity.models.invoices.InvoiceReportItem
 import com.obravio.velocity.models.invoices.InvoiceReportModel
@@ -29,7 +28,7 @@ class InvoiceSearchReportFragment : BaseFragment(), InvoiceSearchReportInterface
             fragment.fragmentID = index
             args.putInt("index", index.ordinal)
             fragment.arguments = args
-            fragment.presenter = InvoiceSearchReportPresenter(fragment, fragment as ActivityInterface)
+            fragment.presenter = InvoiceSearchReportPresenter(fragment, fragment)
             return fragment
         }
     }
@@ -56,7 +55,7 @@ class InvoiceSearchReportFragment : BaseFragment(), InvoiceSearchReportInterface
 
     override fun onResume() {
         super.onResume()
-        presenter = InvoiceSearchReportPresenter(this, this as ActivityInterface)
+        presenter = InvoiceSearchReportPresenter(this, this)
         // This screen never loads invoices itself. It shows whatever core.currentInvoiceReport
         // holds at resume, and if that is null the previous rows stay.
         currentInvoices = core.currentInvoiceReport

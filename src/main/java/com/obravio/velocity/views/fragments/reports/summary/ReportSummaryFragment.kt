@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.obravio.velocity.R
-import com.obravio.velocity.app_interfaces.ActivityInterface
 import com.obravio.velocity.constants.Fragments
 import com.obravio.velocity.views.baseFragments.BaseFragment
 
@@ -30,9 +29,8 @@ class ReportSummaryFragment : BaseFragment(), ReportSummaryInterface {
             // stored values.
             args.putInt("index", index.ordinal)
             fragment.arguments = args
-            // Throws ClassCastException unless the fragment implements ActivityInterface. onResume
-            // replaces this presenter.
-            fragment.presenter = ReportSummaryPresenter(fragment as ReportSummaryInterface, fragment as ActivityInterface)
+            // onResume replaces this presenter.
+            fragment.presenter = ReportSummaryPresenter(fragment, fragment)
             return fragment
         }
     }
@@ -64,7 +62,7 @@ class ReportSummaryFragment : BaseFragment(), ReportSummaryInterface {
 
         // Rebuilt on every resume, so a fragment restored without going through newInstance still
         // gets a presenter.
-        presenter = ReportSummaryPresenter(this as ReportSummaryInterface, this as ActivityInterface)
+        presenter = ReportSummaryPresenter(this, this)
 
         // The date and rows are re-read from the selected report on each resume, so they follow
         // the current selection.

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.obravio.velocity.R
-import com.obravio.velocity.app_interfaces.ActivityInterface
 import com.obravio.velocity.communications.URLConstructor
 import com.obravio.velocity.constants.Fragments
 import com.obravio.velocity.helperclasses.TimeAndDateHelper
@@ -95,7 +94,7 @@ class ReportTransactionFragment: BaseFragment(), ReportTransactionInterface {
     override fun onResume() {
         super.onResume()
         // Replaces the presenter built in newInstance each time the fragment resumes.
-        presenter = ReportTransactionPresenter(this, this as ActivityInterface)
+        presenter = ReportTransactionPresenter(this, this)
         updateReport()
     }
 
@@ -116,7 +115,7 @@ class ReportTransactionFragment: BaseFragment(), ReportTransactionInterface {
             args.putInt("index", index.ordinal)
             fragment.arguments = args
 
-            fragment.presenter = ReportTransactionPresenter(fragment, fragment as ActivityInterface)
+            fragment.presenter = ReportTransactionPresenter(fragment, fragment)
 
             return fragment
         }

@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.NumberPicker
 import android.widget.TextView
 import com.obravio.velocity.R
-import com.obravio.velocity.app_interfaces.ActivityInterface
 import com.obravio.velocity.constants.Fragments
 import com.obravio.velocity.extensions.setFocusFieldState
 import com.obravio.velocity.views.baseFragments.BaseFragment
@@ -32,7 +31,7 @@ class InvoiceSearchByMonthFragment : BaseFragment(), InvoiceSearchByMonthInterfa
         val view = inflater.inflate(R.layout.fragment_invoice_search_month, container, false)
         // newInstance sets a presenter before the view is created; a fragment the system recreates
         // gets one here, as the listeners below rely on these bindings.
-        presenter = presenter ?: InvoiceSearchByMonthPresenter(this, this as ActivityInterface)
+        presenter = presenter ?: InvoiceSearchByMonthPresenter(this, this)
         presenter?.let { presenter ->
             searchFieldHitBox = view.findViewById(R.id.invoice_month_box)
             monthText = view.findViewById(R.id.invoice_month)
@@ -87,7 +86,7 @@ class InvoiceSearchByMonthFragment : BaseFragment(), InvoiceSearchByMonthInterfa
         super.onResume()
         // A fresh presenter rereads the stored month, so the text is restored from the model after
         // resuming.
-        presenter = InvoiceSearchByMonthPresenter(this, this as ActivityInterface)
+        presenter = InvoiceSearchByMonthPresenter(this, this)
         monthText.text = presenter?.monthAsText()
         core.badgeForInvoices = false
     }
@@ -103,9 +102,8 @@ class InvoiceSearchByMonthFragment : BaseFragment(), InvoiceSearchByMonthInterfa
             fragment.fragmentID = index
             args.putInt("index", index.ordinal)
             fragment.arguments = args
-            // The fragment serves as its own ActivityInterface; the cast throws ClassCastException
-            // if it does not implement it.
-            fragment.presenter = InvoiceSearchByMonthPresenter(fragment, fragment as ActivityInterface)
+            // The fragment serves as its own ActivityInterface.
+            fragment.presenter = InvoiceSearchByMonthPresenter(fragment, fragment)
             return fragment
         }
     }
