@@ -22,7 +22,7 @@ class InvoiceSearchByNumberFragment : BaseFragment(), InvoiceSearchByNumberInter
 
 
     lateinit var searchButton: Button
-    lateinit var amountText: TextView
+    lateinit var numberText: TextView
 
     companion object {
         /**
@@ -53,18 +53,18 @@ class InvoiceSearchByNumberFragment : BaseFragment(), InvoiceSearchByNumberInter
         presenter = presenter ?: InvoiceSearchByNumberPresenter(this, this)
         if (presenter != null) {
             searchButton = view.findViewById(R.id.search)
-            amountText = view.findViewById(R.id.invoice_number)
+            numberText = view.findViewById(R.id.invoice_number)
             searchButton.setOnClickListener {
                 // Empty input sends no search. The listener reads presenter when clicked, so it
                 // uses whichever instance onResume set last.
-                if (amountText.text.toString().isNotEmpty()) {
-                    presenter?.searchWithData(amountText.text.toString())
+                if (numberText.text.toString().isNotEmpty()) {
+                    presenter?.searchWithData(numberText.text.toString())
                 }
             }
         }
         // The field starts unfocused, and its style then follows focus changes.
-        amountText.setFocusFieldState(false)
-        amountText.setOnFocusChangeListener { v, hasFocus ->
+        numberText.setFocusFieldState(false)
+        numberText.setOnFocusChangeListener { v, hasFocus ->
             v.setFocusFieldState(hasFocus)
         }
 
