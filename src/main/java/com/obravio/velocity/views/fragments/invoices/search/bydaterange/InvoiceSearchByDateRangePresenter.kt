@@ -39,11 +39,11 @@ class InvoiceSearchByDateRangePresenter(private val viewDelegate : InvoiceSearch
         val start = core.selectedInvoiceModel.range.startDate
         // For example, a start 10 days ago gives a limit 21 days ahead, so the result is cut back
         // to now.
-        var got2ToSelectFrom = TimeAndDateHelper.datePlus(31, start)
-        if (got2ToSelectFrom > Date()) {
-            got2ToSelectFrom = Date()
+        var latestDate = TimeAndDateHelper.datePlus(31, start)
+        if (latestDate > Date()) {
+            latestDate = Date()
         }
-        return got2ToSelectFrom.toCalendar()
+        return latestDate.toCalendar()
     }
     public fun updateDate(currentlySelectedDateRangeInstance: DateRangeInstance, dayOfMonth: Int, monthOfYear: Int, year: Int) {
         // GregorianCalendar takes a zero-based month, and the time is midnight local.
