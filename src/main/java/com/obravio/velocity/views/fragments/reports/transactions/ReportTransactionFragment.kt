@@ -58,20 +58,20 @@ class ReportTransactionFragment: BaseFragment(), ReportTransactionInterface {
             "all_cards" to 1,
             "vehicles" to 3)
 
-        val mapTest: MutableMap<String, Any?> = mutableMapOf()
-        mapTest["customer"] = core.fetchCustomerID()
-        mapTest["type"] = map[core.selectedReportModel.type.value] as Int
+        val reportArguments: MutableMap<String, Any?> = mutableMapOf()
+        reportArguments["customer"] = core.fetchCustomerID()
+        reportArguments["type"] = map[core.selectedReportModel.type.value] as Int
         // Dates go to Flutter as day-month-year strings.
-        mapTest["date_start"] = TimeAndDateHelper.getAPIDate(core.selectedReportModel.range.start.date, "dd-MM-yyyy", false)
-        mapTest["date_end"] = TimeAndDateHelper.getAPIDate(core.selectedReportModel.range.end.date, "dd-MM-yyyy", false)
-        mapTest["invoice_no"] = core.selectedReportModel.invoiceNumber
-        mapTest["date_preset"] = ""
+        reportArguments["date_start"] = TimeAndDateHelper.getAPIDate(core.selectedReportModel.range.start.date, "dd-MM-yyyy", false)
+        reportArguments["date_end"] = TimeAndDateHelper.getAPIDate(core.selectedReportModel.range.end.date, "dd-MM-yyyy", false)
+        reportArguments["invoice_no"] = core.selectedReportModel.invoiceNumber
+        reportArguments["date_preset"] = ""
         // A comma-separated card list becomes a list of strings. An empty string yields one empty
         // element, not an empty list.
-        mapTest["cards"] = core.selectedReportModel.cards.split(",")
-        mapTest["url"] = URLConstructor.constructor.baseUrl()
+        reportArguments["cards"] = core.selectedReportModel.cards.split(",")
+        reportArguments["url"] = URLConstructor.constructor.baseUrl()
         // Only the text after the "Token " prefix is passed on.
-        mapTest["token"] = URLConstructor.constructor.userToken.replace("Token ", "")
+        reportArguments["token"] = URLConstructor.constructor.userToken.replace("Token ", "")
 
         // Send the report arguments to Flutter after a delay
         Handler(Looper.getMainLooper()).postDelayed( {
@@ -83,7 +83,7 @@ class ReportTransactionFragment: BaseFragment(), ReportTransactionInterface {
                     "radius.solutions.telematics/transactions"
                 ).invokeMethod(
                     "channel",
-                    mapTest
+                    reportArguments
                 )
             }
         }, 2000)
