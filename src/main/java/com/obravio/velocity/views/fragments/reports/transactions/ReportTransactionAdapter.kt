@@ -31,7 +31,7 @@ class ReportTransactionAdapter(private var items: ArrayList<ReportTransactionIte
                 return it.itemType.itemIndex
             }
         }
-        return 0
+        return ItemType.Header.itemIndex
     }
 
     /**
@@ -75,11 +75,11 @@ class ReportTransactionAdapter(private var items: ArrayList<ReportTransactionIte
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<ReportTransactionItem> {
         when(viewType) {
-            0 -> return HeaderViewHolder(LayoutInflater.from(this.context)
+            ItemType.Header.itemIndex -> return HeaderViewHolder(LayoutInflater.from(this.context)
                     .inflate(R.layout.list_report_transaction_header, parent, false))
-            2 ->  return FooterViewHolder(LayoutInflater.from(this.context)
+            ItemType.Footer.itemIndex -> return FooterViewHolder(LayoutInflater.from(this.context)
                     .inflate(R.layout.list_report_transaction_footer, parent, false))
-            3 -> return ItemViewHolder(LayoutInflater.from(this.context)
+            ItemType.Total.itemIndex -> return ItemViewHolder(LayoutInflater.from(this.context)
                     .inflate(R.layout.list_report_transaction_total, parent, false))
         }
         return ItemViewHolder(LayoutInflater.from(this.context)
