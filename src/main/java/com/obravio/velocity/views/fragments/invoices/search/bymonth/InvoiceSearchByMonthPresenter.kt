@@ -26,11 +26,10 @@ class InvoiceSearchByMonthPresenter(private val viewDelegate: InvoiceSearchByMon
         val monthAndYear = core.selectedInvoiceModel.getSelectedMonth()
         selectedMonth = monthAndYear.first
         selectedYear = monthAndYear.second
-        val year = selectedYear
         // If either part is missing the result is empty, which keeps the fragment's search button
         // inert.
-        return if (selectedMonth > -1 && year > -1) {
-            "${longMonths[selectedMonth]} $year"
+        return if (selectedMonth > -1 && selectedYear > -1) {
+            "${longMonths[selectedMonth]} $selectedYear"
         } else {
             ""
         }
