@@ -82,7 +82,7 @@ class OrderCardsFragment: BaseFragment(), OrderCardsInterface {
                 orderType.text = getCore().theSelectedBrand
             } else {
                 orderType.setOnClickListener {
-                    createBrandButton()
+                    showBrandDialog()
                     typeContainer.setFocusFieldState(true)
                 }
             }
@@ -264,9 +264,9 @@ class OrderCardsFragment: BaseFragment(), OrderCardsInterface {
         override fun afterTextChanged(s: Editable) {}
     }
 
-    private var levelDialog: AlertDialog? = null
+    private var brandDialog: AlertDialog? = null
 
-    private fun createBrandButton() {
+    private fun showBrandDialog() {
         val mBuilder = AlertDialog.Builder(ContextThemeWrapper(activity!!.window.context, R.style.AppTheme))
         mBuilder.setTitle(getString(R.string.choose_query_type))
         // -1 preselects nothing. which indexes theBrands directly, because the dialog items are
@@ -274,13 +274,13 @@ class OrderCardsFragment: BaseFragment(), OrderCardsInterface {
         mBuilder.setSingleChoiceItems(theBrands.toTypedArray(), -1) { _, which ->
             getCore().theSelectedBrand = theBrands[which]
             orderType.text = getCore().theSelectedBrand
-            // levelDialog is assigned before show(), so it is set by the time an item can be
+            // brandDialog is assigned before show(), so it is set by the time an item can be
             // clicked.
-            levelDialog!!.dismiss()
+            brandDialog!!.dismiss()
         }
         mBuilder.setNegativeButton(getString(R.string.cancel)) { _, _ -> }
-        levelDialog = mBuilder.create()
-        levelDialog?.show()
+        brandDialog = mBuilder.create()
+        brandDialog?.show()
     }
 
     // OVER RIDES ------------------------------------------------------------------------------------------------------------
