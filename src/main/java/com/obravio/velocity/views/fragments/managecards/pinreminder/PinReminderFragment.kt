@@ -69,7 +69,7 @@ class PinReminderFragment : BaseFragment(), PinReminderInterface {
             override fun onQueryTextChange(s: String): Boolean {
                 // Refilters on every keystroke; an empty query shows every card that is not
                 // stopped.
-                presenter?.sortWithSearch(s)
+                presenter?.filterWithSearch(s)
                 return false
             }
         })

@@ -22,7 +22,7 @@ class PinReminderPresenter(private var viewDelegate: PinReminderInterface,var ac
         this.fullCardList = cardList
 
         // Reapplies the last query so a database change keeps the current filter.
-        this.sortWithSearch(this.currentSearch)
+        this.filterWithSearch(this.currentSearch)
     }
 
     fun registerDatabaseListener() {
@@ -36,7 +36,7 @@ class PinReminderPresenter(private var viewDelegate: PinReminderInterface,var ac
 
     }
 
-    fun sortWithSearch(s: String) {
+    fun filterWithSearch(s: String) {
         this.currentSearch = s
         viewDelegate.populateRecyclerView(
             ArrayList(

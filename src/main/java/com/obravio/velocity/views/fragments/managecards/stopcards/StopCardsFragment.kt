@@ -54,7 +54,7 @@ class StopCardsFragment : BaseFragment(), StopCardsInterface {
 
             override fun onQueryTextChange(s: String): Boolean {
                 // Each keystroke refilters the presenter's full card list.
-                presenter?.sortWithSearch(s)
+                presenter?.filterWithSearch(s)
                 return false
             }
         })
@@ -124,6 +124,6 @@ class StopCardsFragment : BaseFragment(), StopCardsInterface {
         showAlert(body)
         if (stopped) selectedCard?.stopping = true
         // Refiltering the full list redraws the stored card with the on-stop label.
-        presenter?.let { it.sortWithSearch(it.currentSearch) }
+        presenter?.let { it.filterWithSearch(it.currentSearch) }
     }
 }

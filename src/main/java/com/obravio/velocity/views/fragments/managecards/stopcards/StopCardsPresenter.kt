@@ -17,7 +17,7 @@ class StopCardsPresenter(private val viewDelegate: StopCardsInterface, var activ
     fun refreshView(cardList: ArrayList<FuelCard>) {
         // The current search is reapplied so new data keeps the visible filter.
         fullCardList = cardList
-        sortWithSearch(currentSearch)
+        filterWithSearch(currentSearch)
     }
 
     fun registerDatabaseListener() {
@@ -31,7 +31,7 @@ class StopCardsPresenter(private val viewDelegate: StopCardsInterface, var activ
         )
     }
 
-    fun sortWithSearch(s: String) {
+    fun filterWithSearch(s: String) {
         // An empty search matches every card, because contains("") is always true.
         currentSearch = s
         // Only cards not yet stopped whose ID or holder matches the search
