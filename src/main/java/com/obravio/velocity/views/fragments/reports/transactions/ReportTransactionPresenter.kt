@@ -40,7 +40,7 @@ class ReportTransactionPresenter (private var viewDelegate: ReportTransactionInt
             val reportModel = gson.fromJson(response, ReportModel::class.java)
             // A null parse result adds nothing.
             if (reportModel != null) {
-                this@ReportTransactionPresenter.core.selectedReportModel.addMoreTransactions(reportModel.transactions)
+                core.selectedReportModel.addMoreTransactions(reportModel.transactions)
             }
         } catch (e: Exception) {
             // Parse errors are logged and swallowed, not rethrown.
