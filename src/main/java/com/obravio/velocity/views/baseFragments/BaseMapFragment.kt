@@ -27,7 +27,7 @@ abstract class BaseMapFragment : SupportMapFragment(), ServiceInterface, Activit
     override var fragmentID: Fragments = Fragments.NoFragment
     var screenName = this.javaClass.name
     var mActivity: VelocityActivity? = null
-    var mapView : GoogleMap? = null
+    var map : GoogleMap? = null
     override var customAlertID: AlertType = AlertType.None
     protected var mPaddingMap = 0
     var zoomlevel = 10.0f
@@ -54,25 +54,25 @@ abstract class BaseMapFragment : SupportMapFragment(), ServiceInterface, Activit
     }
 
     fun ClearMap() {
-        mapView?.let {
+        map?.let {
             it.clear()
             val cameraCentre = CameraUpdateFactory.newLatLng(LatLng(48.85, 2.35))
             val zoom = CameraUpdateFactory.zoomTo(5f)
             // moveCamera jumps at once; the zoom is then animated from the new centre.
-            mapView?.moveCamera(cameraCentre)
-            mapView?.animateCamera(zoom)
+            map?.moveCamera(cameraCentre)
+            map?.animateCamera(zoom)
         }
 
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
-        mapView = googleMap
-        mapView?.uiSettings?.isMapToolbarEnabled = false
-        mapView?.uiSettings?.isCompassEnabled = true
+        map = googleMap
+        map?.uiSettings?.isMapToolbarEnabled = false
+        map?.uiSettings?.isCompassEnabled = true
         // Zooms below 6 are ignored, so the zoom 5 set by ClearMap never overwrites zoomlevel; it
         // keeps the last zoom of 6 or more.
-        mapView?.setOnCameraIdleListener {
-            mapView?.let {
+        map?.setOnCameraIdleListener {
+            map?.let {
                 // Do not update the zoom level if it moves below 6.0
                 if (it.cameraPosition.zoom >= 6f) {
                     zoomlevel = it.cameraPosition.zoom

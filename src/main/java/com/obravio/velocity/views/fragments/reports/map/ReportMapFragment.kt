@@ -34,7 +34,7 @@ class ReportMapFragment: BaseMapFragment(), ReportMapInterface{
 
         // If the map is not ready yet, markers are placed from CompleteMapReady once the async
         // load finishes. Otherwise they are placed straight away.
-        if(mapView == null){
+        if(map == null){
             val supportMap = (childFragmentManager.findFragmentById(R.id.report_map_view) as? SupportMapFragment)
             supportMap?.getMapAsync(this)
         }else{
@@ -58,12 +58,12 @@ class ReportMapFragment: BaseMapFragment(), ReportMapInterface{
     private fun placeMarkers(){
         val mapItems = getCore().selectedReportModel.report.fetchMapData()
 
-        (mapView)?.clear()
+        map?.clear()
         val b = LatLngBounds.Builder()
         mapItems.forEach { mapItem ->
             val latLng = LatLng(mapItem.lat, mapItem.lon)
 
-            (mapView)?.addMarker(MarkerOptions().title(mapItem.site_name).position(latLng))
+            map?.addMarker(MarkerOptions().title(mapItem.site_name).position(latLng))
             b.include(latLng)
         }
 
@@ -72,22 +72,22 @@ class ReportMapFragment: BaseMapFragment(), ReportMapInterface{
         // size.
         if(mapItems.size > 1) {
             val bounds = b.build()
-            (mapView)?.setOnMapLoadedCallback {
-                (mapView)?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, displayService.scaled(40) ))
+            map?.setOnMapLoadedCallback {
+                map?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, displayService.scaled(40) ))
             }
         }else if(mapItems.size == 1){
             val bounds = b.build()
-            (mapView)?.setOnMapLoadedCallback {
-                (mapView)?.animateCamera(CameraUpdateFactory.newLatLngZoom(bounds.center, 8f))
+            map?.setOnMapLoadedCallback {
+                map?.animateCamera(CameraUpdateFactory.newLatLngZoom(bounds.center, 8f))
             }
         }else{
             // No markers: centre on the user's own location
-            (mapView)?.let { safeMapView ->
-                safeMapView.setOnMapLoadedCallback {
+            map?.let { safeMap ->
+                safeMap.setOnMapLoadedCallback {
                     // If no location fix is known, the camera is left where it is.
-                    val currentLocation = safeMapView.myLocation ?: return@setOnMapLoadedCallback
+                    val currentLocation = safeMap.myLocation ?: return@setOnMapLoadedCallback
                     val latLng = LatLng(currentLocation.latitude, currentLocation.longitude)
-                    safeMapView.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 8f))
+                    safeMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 8f))
                 }
             }
         }
